@@ -1,0 +1,86 @@
+package com.landavio.activities.controllers;
+
+import android.app.Activity;
+
+import com.caldavan.sdk.AdserveView;
+import com.landavio.resources2.ViewIds;
+import com.torlavia.activities.Callback;
+import com.torlavia.activities.menu.MenuCallbacks;
+
+/**
+ * Controller for ads shown through an {@link AdserveView}.
+ */
+public final class AdServeController implements MenuCallbacks,
+    Callback {
+  /**
+   * The parent activity.
+   */
+  private Activity activity = null;
+  /**
+   * Adserve view.
+   */
+  private AdserveView adView = null;
+
+  /**
+   * Constructor.
+   * @param activity parent activity
+   */
+  public AdServeController(Activity activity) {
+    this.activity = activity;
+  }
+  
+  /**
+   * {@inheritDoc}
+   */
+  // Callback
+  @Override
+  public void execute() {
+    // Both containers share ViewIds.containerId, so the cast holds only when the layout puts an
+    // AdserveView there; until this runs, adView stays null and every menu callback is a no-op.
+    adView = (AdserveView)activity.findViewById(ViewIds.containerId);
+  }
+  
+  /**
+   * {@inheritDoc}
+   */
+  // MenuCallbacks
+  @Override
+  public void onBack() {
+    if (adView != null) {
+      adView.c();
+    }
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  // MenuCallbacks
+  @Override
+  public void onExit() {
+    // Exit runs both calls in this order, c() then d(); Back runs only c() and Refresh only d().
+    if (adView != null) {
+      adView.c();
+      adView.d();
+    }
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  // MenuCallbacks
+  @Override
+  public void onOpenSettings() {
+    // Intentionally left blank
+  }
+  
+  /**
+   * {@inheritDoc}
+   */
+  // MenuCallbacks
+  @Override
+  public void onRefresh() {
+    if (adView != null) {
+      adView.d();
+    }
+  }
+}

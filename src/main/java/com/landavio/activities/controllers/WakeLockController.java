@@ -1,0 +1,91 @@
+package com.landavio.activities.controllers;
+
+import android.content.Context;
+import android.os.PowerManager;
+
+import com.torlavia.activities.menu.MenuCallbacks;
+
+/**
+ * Controller for wake locks.<br><br>
+ * <b>Description:</b><br>
+ * Keeps the screen on while the activity is in use.<br><br>
+ * <b>Requirements:</b><br>
+ * {@code <uses-permission android:name="android.permission.WAKE_LOCK" />}
+ */
+public final class WakeLockController implements MenuCallbacks {
+  /**
+   * The wake lock that keeps the screen on.
+   */
+  private PowerManager.WakeLock wakeLock = null;
+  /**
+   * Context of the parent activity.
+   */
+  private Context context = null;
+  
+  /**
+   * Constructor.
+   * @param context context of the parent activity
+   */
+  public WakeLockController(Context context) {
+    this.context = context;
+    // The lock is held from construction, not from a later lifecycle event.
+    acquireWakeLock();
+  }
+  
+  /**
+   * Creates and acquires a new wake lock.
+   */
+  private void acquireWakeLock() {
+    PowerManager pm = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
+    // A dim wake lock keeps the screen on but allows it to dim; the class name serves as the lock
+    // tag.
+    wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, this.getClass().getName());
+    // No timeout, so the lock stays held until onBack releases it.
+    wakeLock.acquire();
+  }
+  
+  /**
+   * {@inheritDoc}
+   * Release the wake lock when pressing Back key.
+   */
+  // MenuCallbacks
+  @Override
+  public void onBack() {
+    if (wakeLock != null) {
+      // Back releases the lock but keeps the reference, so a second Back releases it again.
+      wakeLock.release();
+    }
+  }
+
+  /**
+   * {@inheritDoc}
+   * Acquire the wake lock again.
+   */
+  // MenuCallbacks
+  @Override
+  public void onRefresh() {
+    // A new lock replaces the field without the old one being released, so calling this again
+    // while the lock is held leaves the old one held.
+    acquireWakeLock();
+  }
+
+  /**
+   * {@inheritDoc}
+   * Do nothing.
+   */
+  // MenuCallbacks
+  @Override
+  public void onOpenSettings() {
+    
+  }
+
+  /**
+   * {@inheritDoc}
+   * Do nothing.
+   */
+  // MenuCallbacks
+  @Override
+  public void onExit() {
+    
+  }
+}

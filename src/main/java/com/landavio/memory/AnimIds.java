@@ -1,0 +1,9 @@
+package com.landavio.memory;
+
+public final class AnimIds {
+    /**
+     * Typed-array resource ids; GameBoard reads images and LoadTask reads sounds from them.
+     */
+    public static final int ANIM_SHAKE = 2131492869;
+    public static final int ANIM_FADE = 2131492868;
+}

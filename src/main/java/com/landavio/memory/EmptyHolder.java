@@ -1,0 +1,7 @@
+package com.landavio.memory;
+
+/**
+ * Has no members.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,29 @@
+package com.landavio.memory.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.landavio.memory.Ids;
+
+final class NameDialogClickListener implements View.OnClickListener {
+
+	@Override
+	public final void onClick(View v) {
+		// Text is passed as typed, so an empty string is possible and not checked here.
+		EditText nameInput = (EditText) dialog.findViewById(Ids.NAME_INPUT);
+		dialog.listener.onNameEntered(nameInput.getText().toString());
+		// Dismiss follows the callback, so the listener runs while the dialog is still shown.
+		dialog.dismiss();
+	}
+
+	private NameDialogClickListener(NameInputDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	// package-level entry point for the dialog; the byte argument is unused
+	NameDialogClickListener(NameInputDialog dialog, byte unused) {
+		this(dialog);
+	}
+
+	final NameInputDialog dialog;
+}

@@ -1,0 +1,5 @@
+package com.landavio.resources;
+
+public final class Placeholders {
+	
+}

@@ -1,0 +1,7 @@
+package com.landavio.resources.shared;
+
+/**
+ * Empty resource class.
+ */
+public final class PlaceholderIds {
+}

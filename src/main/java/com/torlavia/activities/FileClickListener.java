@@ -1,0 +1,8 @@
+package com.torlavia.activities;
+
+/**
+ * Listener for clicks on files.
+ */
+public interface FileClickListener {
+
+}

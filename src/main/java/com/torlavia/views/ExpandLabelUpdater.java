@@ -1,0 +1,41 @@
+package com.torlavia.views;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import com.landavio.core.res.StringIds;
+
+/**
+ * Sets the toggle button label to match the panel state.
+ */
+final class ExpandLabelUpdater implements ExpandStateListener {
+
+	final ExpandablePanel panel;
+	
+	private ExpandLabelUpdater(ExpandablePanel panel) {
+		this.panel = panel;
+	}
+	
+	/**
+	 * Package-private constructor for the same-package listeners; the byte argument is unused.
+	 */
+	ExpandLabelUpdater(ExpandablePanel panel, byte dummy) {
+		this(panel);
+	}
+	
+	@Override
+	public final void onCollapse(View v) {
+		Button button = (Button) v;
+		Context ctx = panel.getContext();
+		button.setText(ctx.getString(StringIds.collapsedLabel));
+	}
+
+	@Override
+	public final void onExpand(View v) {
+		Button button = (Button) v;
+		Context ctx = panel.getContext();
+		button.setText(ctx.getString(StringIds.expandedLabel));
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.torlavia.views;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface PageListener {
+
+}
