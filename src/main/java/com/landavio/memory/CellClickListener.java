@@ -53,7 +53,7 @@ final class CellClickListener implements View.OnClickListener {
             // at once.
             this.activity.soundEffects.setSoundEnabled(this.activity.settings
                 .getClickSounds());
-            this.activity.soundEffects.getSoundManager().play(0);
+            this.activity.soundEffects.getSoundManager().playSound(0);
             // flip the card over so the user can see what card they
             // selected.
             CellImageView cell = (CellImageView) v;

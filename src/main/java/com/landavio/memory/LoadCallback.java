@@ -20,6 +20,6 @@ final class LoadCallback implements NameEnteredListener {
         // The profile is saved before the board is built, so later loads skip the name prompt.
         this.owner.activity.settings.save();
         this.owner.buildBoard();
-        MemoryGameActivity.startNewGame(owner.activity);
+        MemoryGameActivity.setupLevel(owner.activity);
     }
 }

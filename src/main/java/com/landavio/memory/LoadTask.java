@@ -67,7 +67,7 @@ final class LoadTask extends StoppableTask {
         }
         else {
             buildBoard();
-            MemoryGameActivity.startNewGame(activity);
+            MemoryGameActivity.setupLevel(activity);
         }
     }
 
@@ -79,7 +79,7 @@ final class LoadTask extends StoppableTask {
      * @return Always returns null.
      */
     @Override
-    protected final Object doInBackground(final Object... params) {
+    protected final Void doInBackground(final Void... params) {
         // Runs off the UI thread, so this needs gameLogic, which onPreExecute creates first.
         this.activity.gameLogic.shuffleCards();
 
@@ -113,14 +113,14 @@ final class LoadTask extends StoppableTask {
         // When the game has ended no fields are set here, leaving the earlier gameLogic and views
         // in place.
         if (!this.activity.gameEnded) {
-            MemoryGameActivity.loadLayout(this.activity);
+            MemoryGameActivity.readStartLevel(this.activity);
 
             this.activity.gameLogic = new GameBoard(this.activity);
 
             this.activity.vibrator = (Vibrator) this.activity
                 .getSystemService(MemoryGameActivity.VIBRATOR_SERVICE);
             
-            this.activity.gameState = new GameStats(this.activity, this.activity.level);
+            this.activity.gameState = new GameStats(this.activity, this.activity.startLevel);
             
             this.activity.levelText = (TextView) this.activity.findViewById(Ids.LEVEL_TEXT);
             this.activity.timeText = (TextView) this.activity.findViewById(Ids.TIME_TEXT);
@@ -134,7 +134,7 @@ final class LoadTask extends StoppableTask {
 
             this.activity.handler = new Handler();
 
-            MemoryGameActivity.setupListeners(this.activity);
+            MemoryGameActivity.markGameEnded(this.activity);
 
             // settings is made last, yet onFinished and the click listener both read it.
             this.activity.settings = new OptionsSettings(this.activity);

@@ -10,8 +10,8 @@ import android.view.View;
 import com.landavio.activities.LandaVioActivity;
 import com.landavio.memory.database.MemoryDatabase;
 import com.landavio.memory.database.ScoreType;
-import com.landavio.memory.handlers.MenuHandler;
 import com.landavio.memory.highscores.HighScoresActivity;
+import com.landavio.memory.menu.MenuHandler;
 import com.landavio.memory.options.OptionsActivity;
 import com.torlavia.activities.TorlaViaActivity;
 import com.torlavia.dialog.DialogType;
@@ -49,7 +49,7 @@ public class MainMenuActivity extends LandaVioActivity {
     }
     // The layout is chosen from this map, so it must be filled before setup runs.
     this.setupLayoutForNetwork(savedInstanceState, layouts);
-    this.addLifecycleListener(new MenuHandler());
+    this.setMenuHelper(new MenuHandler());
     // Open the game database
     database = new MemoryDatabase(this);
   }

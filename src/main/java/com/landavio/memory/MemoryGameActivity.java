@@ -2,6 +2,7 @@ package com.landavio.memory;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
@@ -21,7 +22,7 @@ import com.landavio.memory.options.SettingKey;
 import com.torlavia.dialog.DialogType;
 import com.torlavia.dialog.MessageDialog;
 import com.torlavia.tasks.DialogUtils;
-import com.torlavia.helpers.LoadingTask;
+import com.torlavia.tasks.WaitDialogTask;
 import com.torlavia.util.IndexPair;
 import com.torlavia.util.ObjectPair;
 
@@ -252,11 +253,11 @@ public class MemoryGameActivity extends LandaVioActivity {
    * Starts the background tasks that load the game.
    */
   final void loadGame(){
-    LoadingTask loadingTask = new LoadingTask(this);
+    WaitDialogTask loadingTask = new WaitDialogTask(this);
     // The loading indicator starts before the loader task, so the loader can be passed a task that
-    // is already running.
-    loadingTask.execute(new Integer[] {0});
-    new GameLoaderTask(this, loadingTask).execute(new Integer[] {0});
+    // is already running. It runs on the pool, as execute() would queue the loader behind it.
+    loadingTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    new LoadTask(this, loadingTask).execute();
   }
 
   /**
@@ -264,13 +265,13 @@ public class MemoryGameActivity extends LandaVioActivity {
    * @param activity the game activity
    */
   static void setupLevel(MemoryGameActivity activity){
-    activity.gameLogic.reset();
+    activity.gameLogic.resetMatches();
     activity.levelText.setText(activity.gameState.getLevelLabel());
     activity.timeText.setText(activity.gameState.getAttemptsLabel());
     activity.scoreText.setText(activity.gameState.getTimeLeftLabel());
-    activity.progressBar.setMax(activity.gameState.getMaxTime());
-    activity.progressBar.setProgress(activity.gameState.getMaxTime());
-    activity.themeImage.setBackgroundResource(activity.gameLogic.getThemeBackground());
+    activity.progressBar.setMax(activity.gameState.getTimeLimit());
+    activity.progressBar.setProgress(activity.gameState.getTimeLimit());
+    activity.themeImage.setBackgroundResource(activity.gameLogic.randomImageId());
     // Stopping first clears any pending tick, so a restart never leaves two ticks queued.
     activity.stopTimer();
     activity.resetBoard(true);
@@ -295,7 +296,7 @@ public class MemoryGameActivity extends LandaVioActivity {
     MessageDialog md =
         new MessageDialog(activity, activity.getString(Strings.timeUpTitle),
             activity.getString(Strings.timeUpMessage), labels, DialogType.MENU3,
-            new TimeUpDialogListener(activity));
+            new GameOverDialogListener(activity));
     md.setButtonsHeight((int)activity.getResources().getDimension(Dimens.timeUpButtonsHeight));
     md.setButtonsWidth((int)activity.getResources().getDimension(Dimens.timeUpButtonsWidth));
     // Showing a dialog on a finishing activity would fail, so it is skipped then.
@@ -312,7 +313,7 @@ public class MemoryGameActivity extends LandaVioActivity {
     layouts.put(this.getString(Strings.secondKey), Layouts.firstTheme);
     layouts.put(this.getString(Strings.thirdKey), Layouts.thirdTheme);
     this.setupLayoutForNetwork(savedInstanceState, layouts);
-    this.addLifecycleListener(new FinishingMenuHandler());
+    this.setMenuHelper(new FinishingMenuHandler());
     this.loadGame();
   }
 

@@ -28,7 +28,7 @@ public interface ActivityContract {
 
     /* Android's activity methods */
     
-    public View findViewById(int id);
+    public <T extends View> T findViewById(int id);
 
     /**
      * Already provided by Activity, so implementers need not write it.

@@ -74,6 +74,29 @@ public final class MessageDialog extends Dialog {
      }	 
 	}
 
+	/**
+	 * Height twin of setButtonsWidth, for the same buttons of the current type.
+	 */
+	public final void setButtonsHeight(int height) {
+        switch (type) {
+        case OK: setButtonHeight(ViewIds.buttonOk, height); break;
+        case YES_NO:
+      	 setButtonHeight(ViewIds.buttonYes, height);
+     	 setButtonHeight(ViewIds.buttonNo, height); break;
+        case MENU3: setButtonHeight(ViewIds.buttonMenu3, height);
+        case MENU2:
+      	 setButtonHeight(ViewIds.buttonMenu1, height);
+      	 setButtonHeight(ViewIds.buttonMenu2, height); break;
+     }
+	}
+
+	private void setButtonHeight(int id, int height) {
+        final Button button = (Button) findViewById(id);
+        final ViewGroup.LayoutParams params = button.getLayoutParams();
+        params.height = height;
+        button.setLayoutParams(params);
+	}
+
 	private void setButtonWidth(int id, int width) {
         final Button button = (Button) findViewById(id);
         final ViewGroup.LayoutParams params = button.getLayoutParams();

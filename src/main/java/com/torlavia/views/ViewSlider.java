@@ -38,6 +38,29 @@ public class ViewSlider extends RelativeLayout {
 	}
 
 	/**
+	 * The three child image views are the previous, current and next slots.
+	 */
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		for (int i = 0; i < pageViews.length; i++) {
+			pageViews[i] = getChildAt(i);
+		}
+	}
+
+	/**
+	 * Hands in the images to slide through and shows the first one; the next one loads in the
+	 * following scroll pass.
+	 */
+	public void setPageImages(int[] images) {
+		pageImages = images;
+		currentPage = 0;
+		((ImageView) pageViews[1]).setImageResource(images[0]);
+		targetPage = -2;
+		postInvalidate();
+	}
+
+	/**
 	 * Ignored while a scroll is still running; the page is clamped to the child range and the
 	 * duration is twice the pixel distance.
 	 */
