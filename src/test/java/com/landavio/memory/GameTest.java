@@ -60,6 +60,14 @@ public class GameTest {
         setStatic(HighScoresManager.class, "instance", null);
     }
 
+    static void forgetHighScores() {
+        try {
+            setStatic(HighScoresManager.class, "instance", null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static void setStatic(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
