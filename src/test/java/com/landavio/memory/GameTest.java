@@ -341,6 +341,14 @@ public class GameTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.landavio.memory", store.getDataString());
 
+        // With game version one, the first choice starts a new game instead.
+        VersionOneGame versionOne = playing(Robolectric.buildActivity(VersionOneGame.class,
+            new Intent()).setup());
+        idleFor(60);
+        clickDialogButton(ViewIds.buttonMenu1);
+        assertEquals(MemoryGameActivity.class.getName(),
+            shadowOf(versionOne).getNextStartedActivity().getComponent().getClassName());
+
         // Exit, and back, finish.
         game = timedOut();
         clickDialogButton(ViewIds.buttonMenu3);
@@ -349,6 +357,13 @@ public class GameTest {
         ShadowDialog.getLatestDialog().onKeyDown(KeyEvent.KEYCODE_BACK,
             new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(game.isFinishing());
+    }
+
+    public static class VersionOneGame extends MemoryGameActivity {
+        @Override
+        public android.content.res.Resources getResources() {
+            return new Configured(super.getResources(), Strings.GAME_VERSION, Strings.VERSION_ONE);
+        }
     }
 
     @Test
