@@ -124,7 +124,7 @@ public class GameTest {
     }
 
     /** Waits for the load, answers the first run's name prompt, and returns the running game. */
-    static MemoryGameActivity playing(ActivityController<MemoryGameActivity> controller) {
+    static <T extends MemoryGameActivity> T playing(ActivityController<T> controller) {
         loaded();
         Dialog prompt = namePrompt();
         if (prompt != null) {
