@@ -13,9 +13,9 @@ final class Configured extends Resources {
 
     private final Map<Integer, String> strings = new HashMap<Integer, String>();
 
-    @SuppressWarnings("deprecation")
     Configured(Resources base, int... idsThenValueIds) {
-        super(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration());
+        super(base.getClassLoader());
+        setImpl(base.getImpl());
         for (int i = 0; i < idsThenValueIds.length; i += 2) {
             strings.put(idsThenValueIds[i], base.getString(idsThenValueIds[i + 1]));
         }
