@@ -57,7 +57,7 @@ public class GameTest {
     @Before
     public void forgetSingletons() throws Exception {
         setStatic(SoundPoolManager.class, "instance", null);
-        setStatic(HighScoresManager.class, "instance", null);
+        forgetHighScores();
     }
 
     static void forgetHighScores() {

@@ -51,8 +51,8 @@ public class ScreensTest {
     static final String STORE = "market://details?id=com.landavio.memory";
 
     @Before
-    public void forgetSingletons() throws Exception {
-        GameTest.setStatic(HighScoresManager.class, "instance", null);
+    public void forgetSingletons() {
+        GameTest.forgetHighScores();
     }
 
     static void click(Activity activity, String label) {
