@@ -450,5 +450,16 @@ public class GameTest {
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         controller.pause().stop().destroy();
         assertNull(soundPool());
+
+        // A load that ends before the first resume: one lock, released on pause or on destroy.
+        controller = Robolectric.buildActivity(MemoryGameActivity.class, new Intent()).create();
+        loaded();
+        lock = ShadowPowerManager.getLatestWakeLock();
+        controller.start().resume().pause();
+        assertFalse(lock.isHeld() || ShadowPowerManager.getLatestWakeLock().isHeld());
+        controller = Robolectric.buildActivity(MemoryGameActivity.class, new Intent()).create();
+        loaded();
+        controller.destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 }

@@ -51,8 +51,7 @@ public final class WakeLockController implements MenuCallbacks {
   // MenuCallbacks
   @Override
   public void onBack() {
-    if (wakeLock != null) {
-      // Back releases the lock but keeps the reference, so a second Back releases it again.
+    if (wakeLock != null && wakeLock.isHeld()) {
       wakeLock.release();
     }
   }
@@ -64,19 +63,20 @@ public final class WakeLockController implements MenuCallbacks {
   // MenuCallbacks
   @Override
   public void onRefresh() {
-    // A new lock replaces the field without the old one being released, so calling this again
-    // while the lock is held leaves the old one held.
-    acquireWakeLock();
+    // A lock that is still held, as when the load made it before the first resume, is kept.
+    if (!wakeLock.isHeld()) {
+      acquireWakeLock();
+    }
   }
 
   /**
    * {@inheritDoc}
-   * Do nothing.
+   * Release the wake lock if it is still held.
    */
   // MenuCallbacks
   @Override
   public void onOpenSettings() {
-    
+    onBack();
   }
 
   /**
