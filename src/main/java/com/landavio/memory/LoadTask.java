@@ -95,6 +95,7 @@ final class LoadTask extends StoppableTask {
             for (int index = 0; index < sounds.length(); index++) {
                 soundIds[index] = sounds.getResourceId(index, -1);
             }
+            sounds.recycle();
 
             this.activity.soundEffects = new SoundEffectsController(this.activity
                 .getApplicationContext(), soundIds);

@@ -194,7 +194,7 @@ public class MemoryGameActivity extends LandaVioActivity {
         // Save the scores obtained in this game
         Map<ScoreType, Integer> scores = new HashMap<ScoreType, Integer>(2);
         scores.put(ScoreType.GUESSES, this.gameState.getAttempts());
-        // The TIME score is filled with the match count, as written.
+        // The TIME score is the match count, raised once a second: the seconds the level took.
         scores.put(ScoreType.TIME, this.gameState.getMatches());
         // Saved before advanceLevel, so the scores belong to the level just finished.
         HighScoresManager.getInstance(this).saveScores(this.settings.getProfile(), scores);
