@@ -59,7 +59,9 @@ public class FileViewerActivity extends ListActivity implements ActivityContract
         paths = new ArrayList();
 
         File file = new File(directory);
-        List dirs = Arrays.asList(file.listFiles());
+        File[] listed = file.listFiles();
+        // A listing that is denied or fails gives null: the folder shows no entries.
+        List dirs = listed == null ? new ArrayList() : Arrays.asList(listed);
         Collections.sort(dirs, new FileSortComparator());
         
         // Outside root, the first two rows are "/" and "../", so the row positions of files are
@@ -72,8 +74,7 @@ public class FileViewerActivity extends ListActivity implements ActivityContract
             // put up directory
             items.add(new ListItem("../", DrawableIds.drawableTwo));
             paths.add(file.getParent());
-            // Every load of a non-root directory pushes its parent, whether it was reached by a
-            // click or by back.
+            // Every load of a non-root directory pushes its parent; back drops it again.
             history.push(file.getParent());
         }
 
@@ -194,7 +195,11 @@ public class FileViewerActivity extends ListActivity implements ActivityContract
                 DialogUtils.showYesNo(this, getString(TextIds.exitTitle),
                    getString(TextIds.exitMessage), new FinishOnClickListener(this));
             } else {
-                loadDirectory((String) history.pop());
+                String parent = (String) history.pop();
+                loadDirectory(parent);
+                if (!parent.equals("/")) {
+                    history.pop();
+                }
             }
         } else {
             callSuper = true;

@@ -105,9 +105,26 @@ public class FileViewerTest {
     }
 
     @Test
-    public void backAtTheRootAsksToExit() {
+    public void backGoesUpAFolderAPressAndAtTheRootAsksToExit() throws Exception {
+        File tree = folder.newFolder("tree");
+        new File(tree, "inner").mkdir();
         ExampleFileViewerActivity viewer =
             Robolectric.buildActivity(ExampleFileViewerActivity.class).setup().get();
+        String[] names = tree.getAbsolutePath().substring(1).split("/");
+        for (String name : names) {
+            open(viewer, name + "/");
+        }
+        open(viewer, "inner/");
+        // Back into a folder whose listing is denied shows it without entries.
+        tree.setReadable(false, false);
+        back(viewer);
+        assertEquals("Location: " + tree.getAbsolutePath(), location(viewer));
+        assertEquals("[/, ../]", rows(viewer).toString());
+        tree.setReadable(true, false);
+        for (String name : names) {
+            back(viewer);
+        }
+        assertEquals("Location: /", location(viewer));
         back(viewer);
         assertEquals("Exit", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
         ShadowDialog.getLatestDialog().findViewById(ViewIds.buttonNo).performClick();
