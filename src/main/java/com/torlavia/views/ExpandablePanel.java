@@ -18,9 +18,9 @@ public class ExpandablePanel extends LinearLayout {
 	View toggleView;
 	View contentView;
 	/**
-	 * Starts false with the content at its expanded height, so the first click collapses it.
+	 * Starts true with the content at its expanded height, so the first click collapses it.
 	 */
-	boolean expanded = false;
+	boolean expanded = true;
 	int collapsedHeight;
 	int expandedHeight;
 	int animationDuration = 300;

@@ -22,10 +22,10 @@ final class ToggleClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Animation animation = null;
         if(panel.expanded) {
-            animation = new ExpandAnimation(panel, panel.collapsedHeight, panel.expandedHeight);
+            animation = new ExpandAnimation(panel, panel.expandedHeight, panel.collapsedHeight);
             panel.stateListener.onCollapse(panel.toggleView);
         } else {
-            animation = new ExpandAnimation(panel, panel.expandedHeight, panel.collapsedHeight);
+            animation = new ExpandAnimation(panel, panel.collapsedHeight, panel.expandedHeight);
             panel.stateListener.onExpand(panel.toggleView);
         }
         animation.setDuration(panel.animationDuration);
