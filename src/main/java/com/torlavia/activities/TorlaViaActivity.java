@@ -96,6 +96,7 @@ public class TorlaViaActivity extends Activity implements ActivityContract, Acti
         for (int i = 0; i < array.length(); i++) {
             values[i] = array.getString(i);
         }
+        array.recycle();
 
         return values;
     }

@@ -55,6 +55,7 @@ public final class DialogUtils {
 		// result.
 		for(int i = 0; i < imgs.length(); ++i)
 			resourceIds[i] = imgs.getResourceId(i, -1);
+		imgs.recycle();
 		return resourceIds;
 	}
 }

@@ -189,13 +189,13 @@ public class ViewSlider extends RelativeLayout {
 		int childCount;
 		switch(action) {
 		case MotionEvent.ACTION_DOWN: {
-			if (!scroller.isFinished())
-				scroller.abortAnimation();
-
 			lastTouchX = x;
 			touchState = scroller.isFinished() ? 
 					TouchState.TOUCH_STATE_REST : 
 							TouchState.TOUCH_STATE_SCROLLING;
+
+			if (!scroller.isFinished())
+				scroller.abortAnimation();
 			break;
 		}
 		case MotionEvent.ACTION_MOVE: {
