@@ -114,6 +114,7 @@ public final class GameBoard {
                 // placement.
                 this.imageIds[index] = icons.getResourceId(index, -1);
             }
+            icons.recycle();
         }
 
         // A set keeps the chosen icon indexes distinct, so the loop below needs at least
