@@ -21,7 +21,7 @@ final class CountdownTask implements Runnable {
     @Override
     public final void run() {
         this.activity.gameState.tickTimer();
-        // Every tick also raises the match count, which so holds the seconds played in the level.
+        // Every tick also raises the match count, so it holds the seconds played in the level.
         this.activity.gameState.recordMatch();
         this.activity.updateProgress();
         // Has time run out?
