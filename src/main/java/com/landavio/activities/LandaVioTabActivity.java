@@ -43,25 +43,25 @@ public class LandaVioTabActivity extends TabActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(ArrayIds.arrayId);
+		setContentView(ArrayIds.tabHost);
 		Resources res = getResources(); // Resource object to get Drawables
 		TabHost tabHost = getTabHost();  // The activity TabHost
 		TabHost.TabSpec spec;  // TabSpec for each tab
 		Intent intent;  // Intent for each tab
 		// The four arrays are read in parallel by index; each must have at least as many entries
 		// as the class list, or indexing throws.
-		String[] tabClazzes = LandaVioActivity.getStringArray(this, LayoutIds.idOne);
-		Integer[] drawableIndices = DialogUtils.getResourceIds(this, LayoutIds.idTwo);
-		Integer[] labelIndices = DialogUtils.getResourceIds(this, LayoutIds.idThree);
-		String[] specIds = LandaVioActivity.getStringArray(this, LayoutIds.idFour); 
+		String[] tabClassNames = LandaVioActivity.getStringArray(this, LayoutIds.tabActivities);
+		Integer[] iconIds = DialogUtils.getResourceIds(this, LayoutIds.tabIcons);
+		Integer[] labelIds = DialogUtils.getResourceIds(this, LayoutIds.tabLabels);
+		String[] specIds = LandaVioActivity.getStringArray(this, LayoutIds.tabSpecs); 
 		Class c = null;
-		for(int i=0;i<tabClazzes.length;i++) {
+		for(int i=0;i<tabClassNames.length;i++) {
 			
 			try {
-				c = Class.forName(tabClazzes[i]);
+				c = Class.forName(tabClassNames[i]);
 			} catch (ClassNotFoundException e) {
 				// A missing tab class stops creation, unlike the options button which ignores it.
-				throw new RuntimeException("Class " + tabClazzes[i] + " was not found. ", e);
+				throw new RuntimeException("Class " + tabClassNames[i] + " was not found. ", e);
 			}
 		// Create an Intent to launch an Activity for the tab
 			intent = new Intent().setClass(this, c);
@@ -70,8 +70,8 @@ public class LandaVioTabActivity extends TabActivity {
 			// Initialize a TabSpec for each tab and add it to the TabHost
 			spec = tabHost.newTabSpec(specIds[i])
 			.setIndicator(
-					getString(labelIndices[i].intValue())							
-					, res.getDrawable(drawableIndices[i].intValue())
+					getString(labelIds[i].intValue())							
+					, res.getDrawable(iconIds[i].intValue())
 			)
 			.setContent(intent);
 			tabHost.addTab(spec);

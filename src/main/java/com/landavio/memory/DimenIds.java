@@ -2,9 +2,9 @@ package com.landavio.memory;
 
 public final class DimenIds {
     /**
-     * Fixed dimension resource ids.
+     * Fixed boolean resource ids: the defaults of the click sounds, match sounds and vibrate options.
      */
-    public static final int DIMEN_CELL_SIZE = 2131427330;
-    public static final int DIMEN_MARGIN = 2131427331;
-    public static final int DIMEN_TEXT = 2131427332;
+    public static final int CLICK_SOUNDS_DEFAULT = 2131427330;
+    public static final int MATCH_SOUNDS_DEFAULT = 2131427331;
+    public static final int VIBRATE_DEFAULT = 2131427332;
 }

@@ -106,7 +106,7 @@ public final class GameBoard {
         //get theme resources if they are not cached.
         if (this.imageIds == null) {
             TypedArray icons = this.context.getResources().obtainTypedArray(
-                AnimIds.ANIM_SHAKE);
+                AnimIds.CARD_FACES);
             //make a mutable list of icons since typed array is locked.
             this.imageIds = new int[icons.length()];
             for (int index = 0; index < icons.length(); index++) {

@@ -89,7 +89,7 @@ final class LoadTask extends StoppableTask {
             this.activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
             TypedArray sounds = this.activity.getResources()
-                .obtainTypedArray(AnimIds.ANIM_FADE);
+                .obtainTypedArray(AnimIds.SOUNDS);
 
             Integer[] soundIds = new Integer[sounds.length()];
             for (int index = 0; index < sounds.length(); index++) {

@@ -1,16 +1,13 @@
 package com.landavio.resources2;
 
 /**
- * Array resource IDs.
+ * Layout resource IDs.
  */
 public final class ArrayIds {
-  /**
-   * ID referencing a resource array.
-   */
-  public static final int arrayId;
+  // A fixed value that must match the resource it points to.
 
-  static {
-    // A fixed value that must match the resource it points to.
-    arrayId = 2130903083;
-  }
+  /**
+   * ID referencing the tab host layout.
+   */
+  public static final int tabHost = 2130903083;
 }

@@ -1,34 +1,28 @@
 package com.landavio.resources2;
 
 /**
- * Layout resource IDs.
+ * Array resource IDs of the tabs.
  */
 public final class LayoutIds {
-  /**
-   * ID number referencing one layout.
-   */
-  public static final int idOne;
+  // These IDs are fixed values; a change to the resources has to be copied here by hand.
 
   /**
-   * ID number referencing one layout.
+   * ID number referencing the array of tab activity class names.
    */
-  public static final int idTwo;
+  public static final int tabActivities = 2131492864;
 
   /**
-   * ID number referencing one layout.
+   * ID number referencing the array of tab icons.
    */
-  public static final int idThree;
+  public static final int tabIcons = 2131492865;
 
   /**
-   * ID number referencing one layout.
+   * ID number referencing the array of tab labels.
    */
-  public static final int idFour;
+  public static final int tabLabels = 2131492866;
 
-  static {
-    // These IDs are fixed values; a change to the resources has to be copied here by hand.
-    idOne = 2131492864;
-    idTwo = 2131492865;
-    idThree = 2131492866;
-    idFour = 2131492867;
-  }
+  /**
+   * ID number referencing the array of tab spec ids.
+   */
+  public static final int tabSpecs = 2131492867;
 }

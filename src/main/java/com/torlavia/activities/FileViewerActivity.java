@@ -68,11 +68,11 @@ public class FileViewerActivity extends ListActivity implements ActivityContract
         // shifted by two.
         if (!directory.equals("/")) {
             // put root
-            items.add( new ListItem("/", DrawableIds.drawableTwo));
+            items.add( new ListItem("/", DrawableIds.folderIcon));
             paths.add("/");
 
             // put up directory
-            items.add(new ListItem("../", DrawableIds.drawableTwo));
+            items.add(new ListItem("../", DrawableIds.folderIcon));
             paths.add(file.getParent());
             // Every load of a non-root directory pushes its parent; back drops it again.
             history.push(file.getParent());
@@ -86,13 +86,13 @@ public class FileViewerActivity extends ListActivity implements ActivityContract
 
             if (curFile.isDirectory()) {
                 paths.add(curFile.getPath());
-                items.add(new ListItem(curFile.getName() + "/", DrawableIds.drawableTwo));
+                items.add(new ListItem(curFile.getName() + "/", DrawableIds.folderIcon));
             } else {
                 String name = curFile.getName();
 
                 if (name.matches(".*")) {
                     paths.add(curFile.getPath());
-                    items.add(new ListItem(name, DrawableIds.drawableOne));
+                    items.add(new ListItem(name, DrawableIds.fileIcon));
                 }
             }
         }

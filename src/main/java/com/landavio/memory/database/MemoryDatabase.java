@@ -51,9 +51,9 @@ public final class MemoryDatabase extends SQLiteOpenHelper {
 
 		// Default option values are read as booleans from these resource ids and stored as "true"
 		// or "false" text.
-		insertOption(database, OptionKey.CLICK_SOUNDS.name(), context.getResources().getBoolean(DimenIds.DIMEN_CELL_SIZE));
-		insertOption(database, OptionKey.MATCH_SOUNDS.name(), context.getResources().getBoolean(DimenIds.DIMEN_MARGIN));
-		insertOption(database, OptionKey.VIBRATE.name(), context.getResources().getBoolean(DimenIds.DIMEN_TEXT));
+		insertOption(database, OptionKey.CLICK_SOUNDS.name(), context.getResources().getBoolean(DimenIds.CLICK_SOUNDS_DEFAULT));
+		insertOption(database, OptionKey.MATCH_SOUNDS.name(), context.getResources().getBoolean(DimenIds.MATCH_SOUNDS_DEFAULT));
+		insertOption(database, OptionKey.VIBRATE.name(), context.getResources().getBoolean(DimenIds.VIBRATE_DEFAULT));
 	}
 
 	@Override

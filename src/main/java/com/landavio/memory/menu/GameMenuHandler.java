@@ -34,6 +34,6 @@ public final class GameMenuHandler extends MenuItemHandler {
 		// Menu style depends on whether the last game string equals the 2x2 game string resource.
 		String game2x2 = activityHost.getString(Strings.GAME_2X2);
 		String lastGame = activityHost.getString(Strings.LAST_GAME);
-		return (lastGame.equals(game2x2) ? StyleIds.STYLE_BUTTON : StyleIds.STYLE_DIALOG);
+		return (lastGame.equals(game2x2) ? StyleIds.GAME_MENU_ALT : StyleIds.GAME_MENU);
 	}
 }

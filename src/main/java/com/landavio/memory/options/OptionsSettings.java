@@ -34,10 +34,10 @@ public final class OptionsSettings {
 		Map<String, String> options = this.store.getOptions();
 		
 		// Set default values if there is no option saved
-		this.clickSounds = readBoolean(options, OptionKey.CLICK_SOUNDS.name(), context.getResources().getBoolean(DimenIds.DIMEN_CELL_SIZE));
+		this.clickSounds = readBoolean(options, OptionKey.CLICK_SOUNDS.name(), context.getResources().getBoolean(DimenIds.CLICK_SOUNDS_DEFAULT));
 		// Defaults are read as booleans from resources under the DimenIds names given.
-		this.matchSounds = readBoolean(options, OptionKey.MATCH_SOUNDS.name(), context.getResources().getBoolean(DimenIds.DIMEN_MARGIN));
-		this.vibrate = readBoolean(options, OptionKey.VIBRATE.name(), context.getResources().getBoolean(DimenIds.DIMEN_TEXT));
+		this.matchSounds = readBoolean(options, OptionKey.MATCH_SOUNDS.name(), context.getResources().getBoolean(DimenIds.MATCH_SOUNDS_DEFAULT));
+		this.vibrate = readBoolean(options, OptionKey.VIBRATE.name(), context.getResources().getBoolean(DimenIds.VIBRATE_DEFAULT));
 		
 		// Gets profile
 		this.profile = this.store.getProfileName();

@@ -1,22 +1,18 @@
 package com.landavio.resources.shared;
 
 /**
- * Color resource IDs.
+ * Menu resource IDs.
  */
 public final class ColorIds {
-  /**
-   * ID number referencing one color.
-   */
-  public static final int colorOne;
+  // Fixed values that must match their menus.
 
   /**
-   * ID number referencing one color.
+   * ID number referencing the main menu.
    */
-  public static final int colorTwo;
+  public static final int mainMenu = 2131623936;
 
-  static {
-    // Fixed values that must match their colors.
-    colorOne = 2131623936;
-    colorTwo = 2131623937;
-  }
+  /**
+   * ID number referencing the alternative main menu.
+   */
+  public static final int mainMenuAlt = 2131623937;
 }

@@ -4,19 +4,15 @@ package com.landavio.resources.shared;
  * Drawable resource IDs.
  */
 public final class DrawableIds {
-  /**
-   * ID number referencing one drawable.
-   */
-  public static final int drawableOne;
+  // Fixed values that must match their drawables.
 
   /**
-   * ID number referencing one drawable.
+   * ID number referencing the file icon.
    */
-  public static final int drawableTwo;
+  public static final int fileIcon = 2130837526;
 
-  static {
-    // Fixed values that must match their drawables.
-    drawableOne = 2130837526;
-    drawableTwo = 2130837527;
-  }
+  /**
+   * ID number referencing the folder icon.
+   */
+  public static final int folderIcon = 2130837527;
 }

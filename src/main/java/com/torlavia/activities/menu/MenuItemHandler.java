@@ -17,7 +17,7 @@ public class MenuItemHandler implements MenuHandler {
 		String uiControlBgColor = activity.getString(StringIds.uiControlBgColor);
 		String currentBgColor = activity.getString(StringIds.currentBgColor);
 		return currentBgColor.equals(uiControlBgColor) ? 
-			ColorIds.colorTwo : ColorIds.colorOne;
+			ColorIds.mainMenuAlt : ColorIds.mainMenu;
 	}
 
 	/**
