@@ -29,7 +29,7 @@ public class LandaVioFileViewerActivity extends FileViewerActivity {
 	protected void onDestroy() {
 		if(panel != null) {
 			// Only called if onReady created the panel; it runs before the superclass teardown.
-			panel.onOpenSettings();
+			panel.onDestroy();
 		}
 		super.onDestroy();
 	}

@@ -268,7 +268,7 @@ public class TorlaViaActivity extends Activity implements ActivityContract, Acti
         synchronized (listeners) {
             for (Iterator i = listeners.iterator(); i.hasNext();) {
                 MenuCallbacks listener = (MenuCallbacks) i.next();
-                listener.onExit();
+                listener.onConfigurationChanged();
             }
         }
     }
@@ -286,7 +286,7 @@ public class TorlaViaActivity extends Activity implements ActivityContract, Acti
         synchronized (listeners) {
             for (Iterator i = listeners.iterator(); i.hasNext();) {
                 MenuCallbacks listener = (MenuCallbacks) i.next();
-                listener.onOpenSettings();
+                listener.onDestroy();
             }
         }
         
@@ -305,7 +305,7 @@ public class TorlaViaActivity extends Activity implements ActivityContract, Acti
         synchronized (listeners) {
             for (Iterator i = listeners.iterator(); i.hasNext();) {
                 MenuCallbacks listener = (MenuCallbacks) i.next();
-                listener.onBack();
+                listener.onPause();
             }
         }
         
@@ -318,7 +318,7 @@ public class TorlaViaActivity extends Activity implements ActivityContract, Acti
         synchronized (listeners) {
             for (Iterator i = listeners.iterator(); i.hasNext();) {
                 MenuCallbacks listener = (MenuCallbacks) i.next();
-                listener.onRefresh();
+                listener.onResume();
             }
         }
         

@@ -36,7 +36,7 @@ public final class AdServeController implements MenuCallbacks,
   @Override
   public void execute() {
     // Both containers share ViewIds.containerId, so the cast holds only when the layout puts an
-    // AdserveView there; until this runs, adView stays null and every menu callback is a no-op.
+    // AdserveView there; until this runs, adView stays null and every lifecycle callback is a no-op.
     adView = (AdserveView)activity.findViewById(ViewIds.containerId);
   }
   
@@ -45,7 +45,7 @@ public final class AdServeController implements MenuCallbacks,
    */
   // MenuCallbacks
   @Override
-  public void onBack() {
+  public void onPause() {
     if (adView != null) {
       adView.c();
     }
@@ -56,8 +56,9 @@ public final class AdServeController implements MenuCallbacks,
    */
   // MenuCallbacks
   @Override
-  public void onExit() {
-    // Exit runs both calls in this order, c() then d(); Back runs only c() and Refresh only d().
+  public void onConfigurationChanged() {
+    // A configuration change runs both calls in this order, c() then d(); pause runs only c() and
+    // resume only d().
     if (adView != null) {
       adView.c();
       adView.d();
@@ -69,7 +70,7 @@ public final class AdServeController implements MenuCallbacks,
    */
   // MenuCallbacks
   @Override
-  public void onOpenSettings() {
+  public void onDestroy() {
     // Intentionally left blank
   }
   
@@ -78,7 +79,7 @@ public final class AdServeController implements MenuCallbacks,
    */
   // MenuCallbacks
   @Override
-  public void onRefresh() {
+  public void onResume() {
     if (adView != null) {
       adView.d();
     }

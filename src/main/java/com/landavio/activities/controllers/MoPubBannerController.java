@@ -37,7 +37,7 @@ public final class MoPubBannerController implements MenuCallbacks,
   @Override
   public void execute() {
     // The cast assumes the layout holds a MoPubView under containerId; a missing view makes the
-    // next line throw, because unlike the menu callbacks nothing here checks for null.
+    // next line throw, because unlike the lifecycle callbacks nothing here checks for null.
     bannerView = (MoPubView)activity.findViewById(ViewIds.containerId);
     // The ad unit ID is set before a() is called, so that call runs with it already in place.
     bannerView.c(activity.getString(LabelIds.adUnitId));
@@ -49,9 +49,9 @@ public final class MoPubBannerController implements MenuCallbacks,
    */
   // MenuCallbacks
   @Override
-  public void onBack() {
+  public void onPause() {
     /*
-     * There is nothing to do when pressing Back key.
+     * There is nothing to do on pause.
      */
   }
 
@@ -60,9 +60,9 @@ public final class MoPubBannerController implements MenuCallbacks,
    */
   // MenuCallbacks
   @Override
-  public void onExit() {
+  public void onConfigurationChanged() {
     /*
-     * There is nothing to do on exit.
+     * There is nothing to do on a configuration change.
      */
   }
 
@@ -71,8 +71,8 @@ public final class MoPubBannerController implements MenuCallbacks,
    */
   // MenuCallbacks
   @Override
-  public void onOpenSettings() {
-    // Null until execute() has run, so opening settings earlier does nothing.
+  public void onDestroy() {
+    // Null until execute() has run, so a destroy before that does nothing.
     if (bannerView != null) {
       bannerView.b();
     }
@@ -83,9 +83,9 @@ public final class MoPubBannerController implements MenuCallbacks,
    */
   // MenuCallbacks
   @Override
-  public void onRefresh() {
+  public void onResume() {
     /*
-     * There is nothing to do when refreshing the page.
+     * There is nothing to do on resume.
      */
   }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Controller for sound effects.<br><br>
  * Provides the shared {@link SoundPoolManager} to the activity, stops the
- * playing sounds on back and releases the sound pool when the settings open.
+ * playing sounds on pause and releases the sound pool on destroy.
  */
 public final class SoundEffectsController implements MenuCallbacks {
   /**
@@ -84,17 +84,17 @@ public final class SoundEffectsController implements MenuCallbacks {
    * {@inheritDoc}
    */
   @Override
-  public void onBack() {
+  public void onPause() {
     // Stops only the streams the manager recorded, at most the last ten played.
     getSoundManager().stopAll();
   }
   
   /**
    * {@inheritDoc}
-   * Do nothing on exit.
+   * Do nothing on a configuration change.
    */
   @Override
-  public void onExit() {
+  public void onConfigurationChanged() {
     
   }
 
@@ -102,18 +102,18 @@ public final class SoundEffectsController implements MenuCallbacks {
    * {@inheritDoc}
    */
   @Override
-  public void onOpenSettings() {
+  public void onDestroy() {
     // The pool is freed here; the next getSoundManager() call builds and reloads a new one, so
-    // sounds play again after settings close.
+    // sounds play again if the controller is used after that.
     getSoundManager().release();
   }
   
   /**
    * {@inheritDoc}
-   * Do nothing when refreshing.
+   * Do nothing on resume.
    */
   @Override
-  public void onRefresh() {
+  public void onResume() {
     
   }
 }

@@ -40,17 +40,17 @@ public final class WakeLockController implements MenuCallbacks {
     // A dim wake lock keeps the screen on but allows it to dim; the class name serves as the lock
     // tag.
     wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, this.getClass().getName());
-    // No timeout, so the lock stays held until onBack releases it.
+    // No timeout, so the lock stays held until onPause releases it.
     wakeLock.acquire();
   }
   
   /**
    * {@inheritDoc}
-   * Release the wake lock when pressing Back key.
+   * Release the wake lock when the activity pauses.
    */
   // MenuCallbacks
   @Override
-  public void onBack() {
+  public void onPause() {
     if (wakeLock != null && wakeLock.isHeld()) {
       wakeLock.release();
     }
@@ -62,7 +62,7 @@ public final class WakeLockController implements MenuCallbacks {
    */
   // MenuCallbacks
   @Override
-  public void onRefresh() {
+  public void onResume() {
     // A lock that is still held, as when the load made it before the first resume, is kept.
     if (!wakeLock.isHeld()) {
       acquireWakeLock();
@@ -75,8 +75,8 @@ public final class WakeLockController implements MenuCallbacks {
    */
   // MenuCallbacks
   @Override
-  public void onOpenSettings() {
-    onBack();
+  public void onDestroy() {
+    onPause();
   }
 
   /**
@@ -85,7 +85,7 @@ public final class WakeLockController implements MenuCallbacks {
    */
   // MenuCallbacks
   @Override
-  public void onExit() {
+  public void onConfigurationChanged() {
     
   }
 }

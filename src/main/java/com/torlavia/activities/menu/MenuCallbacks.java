@@ -1,11 +1,12 @@
 package com.torlavia.activities.menu;
 
 /**
- * Callbacks for the menu actions settings, back, refresh and exit.
+ * Lifecycle callbacks that an activity passes on to its listeners: destroy, pause, resume and
+ * configuration change.
  */
 public interface MenuCallbacks {
-	public void onOpenSettings();
-	public void onBack();
-	public void onRefresh();
-	public void onExit();
+	public void onDestroy();
+	public void onPause();
+	public void onResume();
+	public void onConfigurationChanged();
 }
