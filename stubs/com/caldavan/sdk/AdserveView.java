@@ -10,21 +10,21 @@ import android.widget.TextView;
  */
 public class AdserveView extends TextView {
 
-    public int cCalls;
-    public int dCalls;
+    public int pauseCalls;
+    public int resumeCalls;
 
     public AdserveView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setText("Ad");
     }
 
-    /** Called on pause and on configuration change. */
-    public void c() {
-        cCalls++;
+    /** Pauses the ad. */
+    public void pause() {
+        pauseCalls++;
     }
 
-    /** Called on resume and on configuration change. */
-    public void d() {
-        dCalls++;
+    /** Resumes the ad. */
+    public void resume() {
+        resumeCalls++;
     }
 }

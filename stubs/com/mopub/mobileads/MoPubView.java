@@ -19,18 +19,18 @@ public class MoPubView extends TextView {
     }
 
     /** Sets the ad unit id. */
-    public void c(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     /** Loads an ad. */
-    public void a() {
+    public void loadAd() {
         loads++;
         setText("Ad " + adUnitId);
     }
 
     /** Destroys the banner. */
-    public void b() {
+    public void destroy() {
         destroyed = true;
     }
 }

@@ -68,14 +68,14 @@ public class PanelsTest {
         ActivityController<AdServeMenu> controller =
             Robolectric.buildActivity(AdServeMenu.class).setup();
         AdserveView panel = controller.get().findViewById(ViewIds.containerId);
-        int resumed = panel.dCalls;
+        int resumed = panel.resumeCalls;
         controller.pause();
-        assertEquals(1, panel.cCalls);
+        assertEquals(1, panel.pauseCalls);
         controller.resume();
-        assertEquals(resumed + 1, panel.dCalls);
+        assertEquals(resumed + 1, panel.resumeCalls);
         controller.get().onConfigurationChanged(new Configuration());
-        assertEquals(2, panel.cCalls);
-        assertEquals(resumed + 2, panel.dCalls);
+        assertEquals(2, panel.pauseCalls);
+        assertEquals(resumed + 2, panel.resumeCalls);
     }
 
     @Test

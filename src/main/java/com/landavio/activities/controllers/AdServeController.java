@@ -47,7 +47,7 @@ public final class AdServeController implements MenuCallbacks,
   @Override
   public void onPause() {
     if (adView != null) {
-      adView.c();
+      adView.pause();
     }
   }
 
@@ -57,11 +57,11 @@ public final class AdServeController implements MenuCallbacks,
   // MenuCallbacks
   @Override
   public void onConfigurationChanged() {
-    // A configuration change runs both calls in this order, c() then d(); pause runs only c() and
-    // resume only d().
+    // A configuration change runs both calls in this order, pause() then resume(); a pause or a
+    // resume runs only its own call.
     if (adView != null) {
-      adView.c();
-      adView.d();
+      adView.pause();
+      adView.resume();
     }
   }
 
@@ -81,7 +81,7 @@ public final class AdServeController implements MenuCallbacks,
   @Override
   public void onResume() {
     if (adView != null) {
-      adView.d();
+      adView.resume();
     }
   }
 }

@@ -39,9 +39,9 @@ public final class MoPubBannerController implements MenuCallbacks,
     // The cast assumes the layout holds a MoPubView under containerId; a missing view makes the
     // next line throw, because unlike the lifecycle callbacks nothing here checks for null.
     bannerView = (MoPubView)activity.findViewById(ViewIds.containerId);
-    // The ad unit ID is set before a() is called, so that call runs with it already in place.
-    bannerView.c(activity.getString(LabelIds.adUnitId));
-    bannerView.a();
+    // The ad unit ID is set before loadAd() is called, so that call runs with it already in place.
+    bannerView.setAdUnitId(activity.getString(LabelIds.adUnitId));
+    bannerView.loadAd();
   }
   
   /**
@@ -74,7 +74,7 @@ public final class MoPubBannerController implements MenuCallbacks,
   public void onDestroy() {
     // Null until execute() has run, so a destroy before that does nothing.
     if (bannerView != null) {
-      bannerView.b();
+      bannerView.destroy();
     }
   }
   
