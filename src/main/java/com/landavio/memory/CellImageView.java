@@ -19,7 +19,7 @@ public class CellImageView extends ImageView {
   /**
    * Position of the cell (row and column).
    */
-  private IndexPair cardState = new IndexPair();
+  private IndexPair position = new IndexPair();
   /**
    * Animation currently playing.
    */
@@ -43,11 +43,11 @@ public class CellImageView extends ImageView {
   }
 
   /**
-   * Gets the card state.
-   * @return card state (row and column)
+   * Gets the position of the cell.
+   * @return position (row and column)
    */
-  final IndexPair getCardState(){
-    return cardState;
+  final IndexPair getPosition(){
+    return position;
   }
 
   /**
@@ -55,9 +55,9 @@ public class CellImageView extends ImageView {
    * @param row row to set
    */
   final void setRow(int row){
-    // Row and column are set one at a time, so the cell state is partial until both calls have
+    // Row and column are set one at a time, so the position is partial until both calls have
     // run.
-    cardState.first = row;
+    position.first = row;
   }
 
   /**
@@ -85,7 +85,7 @@ public class CellImageView extends ImageView {
    * @param column column to set
    */
   final void setColumn(int column){
-    cardState.second = column;
+    position.second = column;
   }
 
   /**

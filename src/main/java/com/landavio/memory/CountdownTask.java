@@ -21,8 +21,7 @@ final class CountdownTask implements Runnable {
     @Override
     public final void run() {
         this.activity.gameState.tickTimer();
-        // Every tick also raises the match count, so it holds the seconds played in the level.
-        this.activity.gameState.recordMatch();
+        this.activity.gameState.recordSecond();
         this.activity.updateProgress();
         // Has time run out?
         if (this.activity.gameState.getTimeLeft() <= 0) {

@@ -120,11 +120,11 @@ public final class GameBoard {
         // A set keeps the chosen icon indexes distinct, so the loop below needs at least
         // PAIR_COUNT icons in the theme or it never ends.
         Set<Integer> pairs = new HashSet<Integer>(PAIR_COUNT);
-        int theme_icon_count = this.imageIds.length;
+        int themeIconCount = this.imageIds.length;
 
         // Generate PAIR_COUNT.
         while (pairs.size() < PAIR_COUNT) {
-            pairs.add((int) (Math.random() * theme_icon_count));
+            pairs.add((int) (Math.random() * themeIconCount));
         }
 
         // now randomly place each pair in an empty slot.

@@ -16,7 +16,7 @@ public final class GameStats {
     private int bonus;
     private AtomicInteger timeLeft = new AtomicInteger();
     private int attempts;
-    private int matches;
+    private int secondsPlayed;
     private Context context;
 
     /**
@@ -37,7 +37,7 @@ public final class GameStats {
         this.timeLeft.set(this.timeLimit);
 
         this.attempts = 0;
-        this.matches = 0;
+        this.secondsPlayed = 0;
 
         // Starting at level n applies n-1 advances, so level 3 takes off two time and bonus steps.
         for (int index = 1; index < level; index++) {
@@ -78,14 +78,14 @@ public final class GameStats {
                 - resources.getInteger(Integers.TIME_LIMIT_STEP);
         if (this.bonus > resources.getInteger(Integers.MIN_BONUS))
             this.bonus = this.bonus - resources.getInteger(Integers.BONUS_STEP);
-        // Each new level restarts the timer and clears attempts and matches.
+        // Each new level restarts the timer and clears attempts and seconds played.
         this.timeLeft.set(this.timeLimit);
         this.attempts = 0;
-        this.matches = 0;
+        this.secondsPlayed = 0;
     }
 
-    final int getMatches() {
-        return this.matches;
+    final int getSecondsPlayed() {
+        return this.secondsPlayed;
     }
 
     final void recordAttempt() {
@@ -102,8 +102,8 @@ public final class GameStats {
             .append(String.valueOf(this.attempts)).append(" ").toString();
     }
 
-    final void recordMatch() {
-        this.matches++;
+    final void recordSecond() {
+        this.secondsPlayed++;
     }
 
     final int tickTimer() {

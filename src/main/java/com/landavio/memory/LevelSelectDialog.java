@@ -14,7 +14,7 @@ import com.landavio.activities.LandaVioActivity;
  */
 public final class LevelSelectDialog extends Dialog {
     /** The reference ids of all level buttons. */
-    private static int[] CELL_IDS = {
+    private static int[] LEVEL_BUTTON_IDS = {
         Ids.LEVEL_BUTTON_1, Ids.LEVEL_BUTTON_2,
         Ids.LEVEL_BUTTON_3, Ids.LEVEL_BUTTON_4,
         Ids.LEVEL_BUTTON_5, Ids.LEVEL_BUTTON_6,
@@ -112,16 +112,16 @@ public final class LevelSelectDialog extends Dialog {
         //configure page controls.
         this.pageBack = (ImageView) this.findViewById(Ids.PAGE_BACK);
         this.pageForward = (ImageView) this.findViewById(Ids.PAGE_FORWARD);
-        // Each step is one full page of CELL_IDS.length levels, which keeps page starts at 1, 11,
-        // 21 and so on.
-        this.pageBack.setOnClickListener(new StepClickListener(this, -CELL_IDS.length));
-        this.pageForward.setOnClickListener(new StepClickListener(this, CELL_IDS.length));
+        // Each step is one full page of LEVEL_BUTTON_IDS.length levels, which keeps page starts at 1,
+        // 11, 21 and so on.
+        this.pageBack.setOnClickListener(new StepClickListener(this, -LEVEL_BUTTON_IDS.length));
+        this.pageForward.setOnClickListener(new StepClickListener(this, LEVEL_BUTTON_IDS.length));
         
         //populate the level button array to show the appropriate levels.
-        this.levelButtons = new Button[CELL_IDS.length];
+        this.levelButtons = new Button[LEVEL_BUTTON_IDS.length];
         
-        for (int index = 0; index < CELL_IDS.length; index++) {
-            this.levelButtons[index] = (Button) this.findViewById(CELL_IDS[index]);
+        for (int index = 0; index < LEVEL_BUTTON_IDS.length; index++) {
+            this.levelButtons[index] = (Button) this.findViewById(LEVEL_BUTTON_IDS[index]);
         }
 
         //show the first page.

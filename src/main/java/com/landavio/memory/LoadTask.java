@@ -111,9 +111,9 @@ final class LoadTask extends StoppableTask {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        // When the game has ended no fields are set here, leaving the earlier gameLogic and views
-        // in place.
-        if (!this.activity.gameEnded) {
+        // Once the game is initialized no fields are set here, leaving the earlier gameLogic and
+        // views in place.
+        if (!this.activity.initialized) {
             MemoryGameActivity.readStartLevel(this.activity);
 
             this.activity.gameLogic = new GameBoard(this.activity);
@@ -124,10 +124,10 @@ final class LoadTask extends StoppableTask {
             this.activity.gameState = new GameStats(this.activity, this.activity.startLevel);
             
             this.activity.levelText = (TextView) this.activity.findViewById(Ids.LEVEL_TEXT);
-            this.activity.timeText = (TextView) this.activity.findViewById(Ids.TIME_TEXT);
+            this.activity.attemptsText = (TextView) this.activity.findViewById(Ids.TIME_TEXT);
             this.activity.themeImage = (ImageView) this.activity
                 .findViewById(Ids.THEME_IMAGE);
-            this.activity.scoreText = (TextView) this.activity.findViewById(Ids.SCORE_TEXT);
+            this.activity.timeLeftText = (TextView) this.activity.findViewById(Ids.SCORE_TEXT);
             this.activity.messageText = (AnimatedTextView) this.activity
                 .findViewById(Ids.MESSAGE_TEXT);
             this.activity.progressBar = (ProgressBar) this.activity
@@ -135,7 +135,7 @@ final class LoadTask extends StoppableTask {
 
             this.activity.handler = new Handler();
 
-            MemoryGameActivity.markGameEnded(this.activity);
+            MemoryGameActivity.markInitialized(this.activity);
 
             // settings is made last, yet onFinished and the click listener both read it.
             this.activity.settings = new OptionsSettings(this.activity);

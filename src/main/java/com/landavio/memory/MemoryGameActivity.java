@@ -41,7 +41,7 @@ public class MemoryGameActivity extends LandaVioActivity {
   /**
    * Text view showing the number of attempts.
    */
-  TextView timeText = null;
+  TextView attemptsText = null;
   /**
    * Image view showing the background theme of the board.
    */
@@ -49,7 +49,7 @@ public class MemoryGameActivity extends LandaVioActivity {
   /**
    * Text view showing the time left.
    */
-  TextView scoreText = null;
+  TextView timeLeftText = null;
   /**
    * Progress bar showing the time left.
    */
@@ -68,9 +68,9 @@ public class MemoryGameActivity extends LandaVioActivity {
    */
   Handler handler;
   /**
-   * Whether the game has ended.
+   * Whether the first load has set up the game's fields and views.
    */
-  boolean gameEnded = false;
+  boolean initialized = false;
   /**
    * Sound effects to be played in the game.
    */
@@ -146,7 +146,7 @@ public class MemoryGameActivity extends LandaVioActivity {
    * @return true if it completed a wrong pair, false otherwise
    */
   private boolean onCardTapped(CellImageView card){
-    MatchResult result = gameLogic.flipCard(card.getCardState());
+    MatchResult result = gameLogic.flipCard(card.getPosition());
     switch (result) {
       case PASS:
         // A single card stays disabled so it cannot be tapped twice as its own pair.
@@ -194,8 +194,8 @@ public class MemoryGameActivity extends LandaVioActivity {
         // Save the scores obtained in this game
         Map<ScoreType, Integer> scores = new HashMap<ScoreType, Integer>(2);
         scores.put(ScoreType.GUESSES, this.gameState.getAttempts());
-        // The TIME score is the match count, raised once a second: the seconds the level took.
-        scores.put(ScoreType.TIME, this.gameState.getMatches());
+        // The TIME score is the number of seconds the level took.
+        scores.put(ScoreType.TIME, this.gameState.getSecondsPlayed());
         // Saved before advanceLevel, so the scores belong to the level just finished.
         HighScoresManager.getInstance(this).saveScores(this.settings.getProfile(), scores);
         this.gameState.advanceLevel();
@@ -242,11 +242,11 @@ public class MemoryGameActivity extends LandaVioActivity {
   }
 
   /**
-   * Marks the game as ended.
+   * Marks the game as initialized.
    * @param activity the game activity
    */
-  static void markGameEnded(MemoryGameActivity activity){
-    activity.gameEnded = true;
+  static void markInitialized(MemoryGameActivity activity){
+    activity.initialized = true;
   }
 
   /**
@@ -267,8 +267,8 @@ public class MemoryGameActivity extends LandaVioActivity {
   static void setupLevel(MemoryGameActivity activity){
     activity.gameLogic.resetMatches();
     activity.levelText.setText(activity.gameState.getLevelLabel());
-    activity.timeText.setText(activity.gameState.getAttemptsLabel());
-    activity.scoreText.setText(activity.gameState.getTimeLeftLabel());
+    activity.attemptsText.setText(activity.gameState.getAttemptsLabel());
+    activity.timeLeftText.setText(activity.gameState.getTimeLeftLabel());
     activity.progressBar.setMax(activity.gameState.getTimeLimit());
     activity.progressBar.setProgress(activity.gameState.getTimeLimit());
     activity.themeImage.setBackgroundResource(activity.gameLogic.randomImageId());
@@ -424,7 +424,7 @@ public class MemoryGameActivity extends LandaVioActivity {
    */
   private void updateMoveCount(){
     this.gameState.recordAttempt();
-    this.timeText.setText(this.gameState.getAttemptsLabel());
+    this.attemptsText.setText(this.gameState.getAttemptsLabel());
   }
 
   /**
@@ -441,7 +441,7 @@ public class MemoryGameActivity extends LandaVioActivity {
    * Shows the time left as both text and a progress bar.
    */
   final void updateProgress(){
-    this.scoreText.setText(this.gameState.getTimeLeftLabel());
+    this.timeLeftText.setText(this.gameState.getTimeLeftLabel());
     // Update the progress bar
     int timeLeft = this.gameState.getTimeLeft();
     // Bonus time can push the time left past the original maximum, so the bar's maximum grows with
@@ -505,7 +505,7 @@ public class MemoryGameActivity extends LandaVioActivity {
         break;
       case SCALE_DOWN:
         // Show the face of the card
-        civ.setBackgroundResource(this.gameLogic.getCardAt(civ.getCardState()));
+        civ.setBackgroundResource(this.gameLogic.getCardAt(civ.getPosition()));
         civ.animateScaleUp();
         break;
       case SCALE_UP:

@@ -135,8 +135,8 @@ public class FileViewerActivity extends ListActivity implements ActivityContract
      */
 
     @Override
-    public final String formatString(String appName) {
-       return TorlaViaActivity.formatMessage(this, appName);
+    public final String formatString(String message) {
+       return TorlaViaActivity.formatMessage(this, message);
     }
 
     @Override

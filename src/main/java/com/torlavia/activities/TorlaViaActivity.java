@@ -219,8 +219,8 @@ public class TorlaViaActivity extends Activity implements ActivityContract, Acti
      */
 
     @Override
-    public final String formatString(String appName) {
-       return formatMessage(this, appName);
+    public final String formatString(String message) {
+       return formatMessage(this, message);
     }
 
     @Override

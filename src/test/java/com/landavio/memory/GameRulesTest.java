@@ -98,14 +98,14 @@ public class GameRulesTest {
     public void aLevelStartsWithAFullClockAndNoAttempts() {
         GameStats stats = new GameStats(context, 1);
         stats.recordAttempt();
-        stats.recordMatch();
+        stats.recordSecond();
         stats.tickTimer();
         stats.addBonusTime();
         assertEquals(64, stats.getTimeLeft());
         stats.advanceLevel();
         assertEquals(55, stats.getTimeLeft());
         assertEquals(0, stats.getAttempts());
-        assertEquals(0, stats.getMatches());
+        assertEquals(0, stats.getSecondsPlayed());
         assertEquals("Attempts 0 ", stats.getAttemptsLabel());
     }
 }

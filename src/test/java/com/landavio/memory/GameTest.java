@@ -155,7 +155,7 @@ public class GameTest {
         for (int row = 0; row < GameBoard.ROWS; row++) {
             for (int column = 0; column < GameBoard.COLUMNS; column++) {
                 CellImageView card = cell(game, row, column);
-                faces.computeIfAbsent(game.gameLogic.getCardAt(card.getCardState()),
+                faces.computeIfAbsent(game.gameLogic.getCardAt(card.getPosition()),
                     face -> new ArrayList<CellImageView>()).add(card);
             }
         }
@@ -209,21 +209,21 @@ public class GameTest {
         MemoryGameActivity game = controller.get();
         assertFalse(prompt.isShowing());
         assertEquals("Level 1 ", game.levelText.getText().toString());
-        assertEquals("Attempts 0 ", game.timeText.getText().toString());
-        assertEquals("60s ", game.scoreText.getText().toString());
+        assertEquals("Attempts 0 ", game.attemptsText.getText().toString());
+        assertEquals("60s ", game.timeLeftText.getText().toString());
         assertEquals(60, game.progressBar.getMax());
         assertEquals(60, game.progressBar.getProgress());
         assertNotNull(shadowOf(game.themeImage.getBackground()).getCreatedFromResId());
         assertTrue(showsBack(cell(game, 3, 4)) && cell(game, 3, 4).isEnabled());
         idleFor(1);
-        assertEquals("59s ", game.scoreText.getText().toString());
+        assertEquals("59s ", game.timeLeftText.getText().toString());
 
         // The name is stored: the next game starts without asking.
         MemoryGameActivity next = playing(newGameFromMenu());
         assertEquals("Ann", next.settings.getProfile());
         assertEquals(2, waitDialogs().size());
         assertNull(namePrompt());
-        assertEquals("60s ", next.scoreText.getText().toString());
+        assertEquals("60s ", next.timeLeftText.getText().toString());
     }
 
     @Test
@@ -233,13 +233,13 @@ public class GameTest {
         CellImageView[] pair = pairs.get(0);
 
         tap(pair[0]);
-        assertEquals(game.gameLogic.getCardAt(pair[0].getCardState()), face(pair[0]));
+        assertEquals(game.gameLogic.getCardAt(pair[0].getPosition()), face(pair[0]));
         assertFalse(pair[0].isEnabled());
         tap(pair[1]);
         assertFalse(pair[0].isEnabled() || pair[1].isEnabled());
         assertEquals(face(pair[0]), face(pair[1]));
-        assertEquals("Attempts 1 ", game.timeText.getText().toString());
-        assertEquals("65s ", game.scoreText.getText().toString());
+        assertEquals("Attempts 1 ", game.attemptsText.getText().toString());
+        assertEquals("65s ", game.timeLeftText.getText().toString());
         assertEquals(65, game.progressBar.getProgress());
         assertEquals("+5 ", game.messageText.getText().toString());
         assertTrue(played(R.raw.match));
@@ -250,7 +250,7 @@ public class GameTest {
         CellImageView second = pairs.get(2)[0];
         tap(first);
         tap(second);
-        assertEquals("Attempts 2 ", game.timeText.getText().toString());
+        assertEquals("Attempts 2 ", game.attemptsText.getText().toString());
         assertTrue(played(R.raw.wrong));
         // Input stays locked while the pair turns back: a tap now does nothing.
         CellImageView other = pairs.get(3)[0];
@@ -263,7 +263,7 @@ public class GameTest {
         assertTrue(showsBack(first) && showsBack(second));
         assertTrue(first.isEnabled() && second.isEnabled());
         assertFalse(game.inputLocked.get());
-        assertEquals("65s ", game.scoreText.getText().toString());
+        assertEquals("65s ", game.timeLeftText.getText().toString());
     }
 
     @Test
@@ -286,14 +286,14 @@ public class GameTest {
             ((Button) complete.findViewById(ViewIds.buttonOk)).getText().toString());
         // The last pair adds no bonus, and the clock stops.
         idleFor(5);
-        assertEquals("102s ", game.scoreText.getText().toString());
+        assertEquals("102s ", game.timeLeftText.getText().toString());
 
         clickDialogButton(ViewIds.buttonOk);
         assertEquals(2, waitDialogs().size());
         loaded();
         assertEquals("Level 2 ", game.levelText.getText().toString());
-        assertEquals("Attempts 0 ", game.timeText.getText().toString());
-        assertEquals("55s ", game.scoreText.getText().toString());
+        assertEquals("Attempts 0 ", game.attemptsText.getText().toString());
+        assertEquals("55s ", game.timeLeftText.getText().toString());
         assertEquals(55, game.progressBar.getMax());
         assertTrue(cell(game, 0, 0).isEnabled() && showsBack(cell(game, 0, 0)));
         CellImageView[] pair = pairs(game).get(0);
@@ -313,7 +313,7 @@ public class GameTest {
     public void timeUpFreezesTheBoardSavesTheLevelAndOffersItsChoices() throws Exception {
         MemoryGameActivity game = newGame();
         idleFor(59);
-        assertEquals("1s ", game.scoreText.getText().toString());
+        assertEquals("1s ", game.timeLeftText.getText().toString());
         assertEquals(1, game.progressBar.getProgress());
         idleFor(1);
         assertEquals(0, game.progressBar.getProgress());
@@ -372,16 +372,16 @@ public class GameTest {
         assertTrue(game.onKeyDown(KeyEvent.KEYCODE_BACK,
             new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         idleFor(5);
-        assertEquals("60s ", game.scoreText.getText().toString());
+        assertEquals("60s ", game.timeLeftText.getText().toString());
         clickDialogButton(ViewIds.buttonNo);
         idleFor(1);
-        assertEquals("59s ", game.scoreText.getText().toString());
+        assertEquals("59s ", game.timeLeftText.getText().toString());
 
         game.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         ShadowDialog.getLatestDialog().onKeyDown(KeyEvent.KEYCODE_BACK,
             new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idleFor(1);
-        assertEquals("58s ", game.scoreText.getText().toString());
+        assertEquals("58s ", game.timeLeftText.getText().toString());
 
         game.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         clickDialogButton(ViewIds.buttonYes);

@@ -206,7 +206,7 @@ public class ScreensTest {
         MemoryGameActivity game =
             GameTest.playing(Robolectric.buildActivity(MemoryGameActivity.class, intent).setup());
         assertEquals("Level 2 ", game.levelText.getText().toString());
-        assertEquals("55s ", game.scoreText.getText().toString());
+        assertEquals("55s ", game.timeLeftText.getText().toString());
     }
 
     @Test

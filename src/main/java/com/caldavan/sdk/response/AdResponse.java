@@ -32,11 +32,8 @@ public final class AdResponse {
 		this.bannerWidth = bannerWidth;
 	}
 
-	/**
-	 * Despite the parameter name, this value is stored as the banner height.
-	 */
-	public final void setBannerHeight(final int textSize) {
-		this.bannerHeight = textSize;
+	public final void setBannerHeight(final int bannerHeight) {
+		this.bannerHeight = bannerHeight;
 	}
 
 	public final void setText(final String text) {

@@ -321,10 +321,10 @@ public final class MemoryDatabase extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * endIncluded true counts values >= score, false counts values <= score; both bounds are
+	 * atLeast true counts values >= score, false counts values <= score; both bounds are
 	 * inclusive, e.g. values 3,5,7 with score 5 give 2 either way.
 	 */
-	private int countRanked(ScoreType type, int score, boolean endIncluded) {
+	private int countRanked(ScoreType type, int score, boolean atLeast) {
 		SQLiteDatabase database = getReadableDatabase();
 		Cursor cursor = null;
 
@@ -338,7 +338,7 @@ public final class MemoryDatabase extends SQLiteOpenHelper {
 					.append(" WHERE ")
 					.append(Marker.HS_TYPE + "=? AND ")
 					.append(Marker.HS_VALUE)
-					.append(endIncluded ? ">=?" : "<=?")
+					.append(atLeast ? ">=?" : "<=?")
 					.toString(), new String[] { String.valueOf(type.ordinal()), String.valueOf(score) });
 
 			cursor.moveToNext();
@@ -354,13 +354,13 @@ public final class MemoryDatabase extends SQLiteOpenHelper {
 		return count;
 	}
 
-	private int queryExtremeScore(ScoreType type, boolean ascending) {
+	private int queryExtremeScore(ScoreType type, boolean lowest) {
 		SQLiteDatabase database = getReadableDatabase();
 		Cursor cursor = null;
 
 		int score;
 		try {
-			cursor = database.rawQuery((ascending ? new StringBuilder(128)
+			cursor = database.rawQuery((lowest ? new StringBuilder(128)
 					.append("SELECT MIN(")
 					.append(Marker.HS_VALUE)
 					.append(") FROM ")

@@ -240,20 +240,20 @@ public final class HighScoresManager {
 				// Insert entry
 				database.insertScore(scoreType, entry);
 			} else {
-				// Worst score to replace
-				int lowestScoreId;
+				// Worst score, whose row is replaced
+				int worstScore;
 				
 				// Get the lowest score for updating
 				if (isAscending(scoreType)) {
 					// Get the highest score of scores with lower/fastest score
-					lowestScoreId = database.getHighestScore(scoreType);
+					worstScore = database.getHighestScore(scoreType);
 				} else {
 					// Get the lowest score of the scores with highest level
-					lowestScoreId = database.getLowestScore(scoreType);
+					worstScore = database.getLowestScore(scoreType);
 				}
 				
 				// Update the lowest score with the new one
-				int id = database.findScoreId(scoreType, lowestScoreId);
+				int id = database.findScoreId(scoreType, worstScore);
 				// Overwrites the row found for the worst score value; when several rows share that
 				// value, findScoreId picks which one.
 				database.updateScore(id, entry);
