@@ -18,15 +18,8 @@ final class CellClickListener implements View.OnClickListener {
      * @param context
      *            The memory game context to receive click events from.
      */
-    private CellClickListener(MemoryGameActivity context) {
+    CellClickListener(MemoryGameActivity context) {
         this.activity = context;
-    }
-
-    /**
-     * The byte argument is ignored; the constructor only forwards the context.
-     */
-    CellClickListener(MemoryGameActivity context, byte unique) {
-        this(context);
     }
 
     /**

@@ -7,12 +7,8 @@ final class CountdownTask implements Runnable {
 
     final MemoryGameActivity activity;
 
-    private CountdownTask(MemoryGameActivity context) {
+    CountdownTask(MemoryGameActivity context) {
         this.activity = context;
-    }
-
-    CountdownTask(MemoryGameActivity context, byte unique) {
-        this(context);
     }
 
     /**

@@ -41,7 +41,7 @@ final class LoadTask extends StoppableTask {
                 cell.setRow(row);
                 cell.setColumn(column);
                 // Listens for user input from the gameboard.
-                cell.setOnClickListener(new CellClickListener(this.activity, (byte) 0));
+                cell.setOnClickListener(new CellClickListener(this.activity));
                 //give the cell a reference to so it can raise events to the activity.
                 cell.setActivity(this.activity);
             }

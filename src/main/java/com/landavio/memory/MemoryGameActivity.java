@@ -57,7 +57,7 @@ public class MemoryGameActivity extends LandaVioActivity {
   /**
    * Task run by the handler every second while the timer is running.
    */
-  private CountdownTask timerTask = new CountdownTask(this, (byte) 0);
+  private CountdownTask timerTask = new CountdownTask(this);
   /**
    * Indicates whether the user can touch the cards. This is an {@link AtomicBoolean}
    * to enable its use in multiple threads and asynchronous tasks.

@@ -13,15 +13,8 @@ final class ExpandLabelUpdater implements ExpandStateListener {
 
 	final ExpandablePanel panel;
 	
-	private ExpandLabelUpdater(ExpandablePanel panel) {
+	ExpandLabelUpdater(ExpandablePanel panel) {
 		this.panel = panel;
-	}
-	
-	/**
-	 * Package-private constructor for the same-package listeners; the byte argument is unused.
-	 */
-	ExpandLabelUpdater(ExpandablePanel panel, byte dummy) {
-		this(panel);
 	}
 	
 	@Override

@@ -24,7 +24,7 @@ public class ExpandablePanel extends LinearLayout {
 	int collapsedHeight;
 	int expandedHeight;
 	int animationDuration = 300;
-	ExpandStateListener stateListener = new ExpandLabelUpdater(this, (byte) 0);
+	ExpandStateListener stateListener = new ExpandLabelUpdater(this);
 
 	private final int toggleId;
 	private final int contentId;
@@ -44,6 +44,6 @@ public class ExpandablePanel extends LinearLayout {
 		super.onFinishInflate();
 		toggleView = findViewById(toggleId);
 		contentView = findViewById(contentId);
-		toggleView.setOnClickListener(new ToggleClickListener(this, (byte) 0));
+		toggleView.setOnClickListener(new ToggleClickListener(this));
 	}
 }

@@ -34,26 +34,14 @@ public final class SoundEffectsController implements MenuCallbacks {
    * Constructor that loads the given group of sounds with 10 streams.
    * @param context context used to load the sounds
    * @param soundIds array of sound IDs to load
-   * @param bytemark unused marker
    */
-  private SoundEffectsController(Context context, Integer[] soundIds, byte bytemark) {
-    // The byte parameter only gives this constructor a distinct signature; its value is never
-    // read.
+  public SoundEffectsController(Context context, Integer[] soundIds) {
     this.context = context;
     this.soundIds = soundIds;
     this.maxStreams = 10;
     // Creates the shared manager now, so sounds start loading at construction; if an instance
     // already exists it only reloads into a released pool.
     SoundPoolManager.getInstance(context, soundIds, maxStreams);
-  }
-
-  /**
-   * Constructor that accepts only one group of sound.
-   * @param context context used to load the sounds
-   * @param soundIds array of sound IDs to load
-   */
-  public SoundEffectsController(Context context, Integer[] soundIds) {
-    this(context, soundIds, (byte)0);
   }
   
   /**

@@ -16,13 +16,8 @@ final class NameDialogClickListener implements View.OnClickListener {
 		dialog.dismiss();
 	}
 
-	private NameDialogClickListener(NameInputDialog dialog) {
+	NameDialogClickListener(NameInputDialog dialog) {
 		this.dialog = dialog;
-	}
-
-	// package-level entry point for the dialog; the byte argument is unused
-	NameDialogClickListener(NameInputDialog dialog, byte unused) {
-		this(dialog);
 	}
 
 	final NameInputDialog dialog;

@@ -25,7 +25,7 @@ public final class NameInputDialog extends Dialog {
 		super.onCreate(bundle);
 		setContentView(Layouts.NAME_DIALOG);
 		setTitle(getContext().getString(Strings.NAME_DIALOG_TITLE));
-		((Button) findViewById(Ids.NAME_OK_BUTTON)).setOnClickListener(new NameDialogClickListener(this, (byte) 0));
+		((Button) findViewById(Ids.NAME_OK_BUTTON)).setOnClickListener(new NameDialogClickListener(this));
 	}
 
 	NameEnteredListener listener;
