@@ -30,7 +30,7 @@ public class LandaVioTabActivity extends TabActivity {
 		final String className = getString(LabelIds.optionsActivityClass);
 		// A missing options class is ignored, so the button then does nothing.
 		try {
-			LandaVioActivity.launchActivity((Context) this, Class.forName(className));
+			LandaVioActivity.launchActivity(this, Class.forName(className));
 		} catch (ClassNotFoundException cnfe) {
 			// ignored
 		}

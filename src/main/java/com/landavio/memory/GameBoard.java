@@ -138,7 +138,7 @@ public final class GameBoard {
                     // randomly generate a position on the grid.
                     row = (int) (Math.random() * GameBoard.ROWS);
                     column = (int) (Math.random() * GameBoard.COLUMNS);
-                } while (GameBoard.this.cards[row][column] != -1);
+                } while (this.cards[row][column] != -1);
                 this.cards[row][column] = this.imageIds[pair.intValue()];
             }
         }

@@ -50,9 +50,7 @@ public final class GameStats {
     }
 
     final String getLevelLabel() {
-        return new StringBuilder(String.valueOf(context
-            .getString(Strings.LEVEL_LABEL))).append(" ")
-            .append(String.valueOf(this.level)).append(" ").toString();
+        return context.getString(Strings.LEVEL_LABEL) + " " + this.level + " ";
     }
 
     final int getLevel() {
@@ -60,8 +58,7 @@ public final class GameStats {
     }
 
     final String getTimeLeftLabel() {
-        return new StringBuilder(String.valueOf(String.valueOf(this.timeLeft
-            .get()))).append("s ").toString();
+        return this.timeLeft.get() + "s ";
     }
 
     final int getTimeLeft() {
@@ -97,9 +94,7 @@ public final class GameStats {
     }
 
     final String getAttemptsLabel() {
-        return new StringBuilder(String.valueOf(context
-            .getString(Strings.ATTEMPTS_LABEL))).append(" ")
-            .append(String.valueOf(this.attempts)).append(" ").toString();
+        return context.getString(Strings.ATTEMPTS_LABEL) + " " + this.attempts + " ";
     }
 
     final void recordSecond() {

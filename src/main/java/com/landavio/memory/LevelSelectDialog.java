@@ -110,8 +110,8 @@ public final class LevelSelectDialog extends Dialog {
         this.setTitle(this.host.getString(Strings.LEVEL_SELECT_TITLE));
         
         //configure page controls.
-        this.pageBack = (ImageView) this.findViewById(Ids.PAGE_BACK);
-        this.pageForward = (ImageView) this.findViewById(Ids.PAGE_FORWARD);
+        this.pageBack = this.findViewById(Ids.PAGE_BACK);
+        this.pageForward = this.findViewById(Ids.PAGE_FORWARD);
         // Each step is one full page of LEVEL_BUTTON_IDS.length levels, which keeps page starts at 1,
         // 11, 21 and so on.
         this.pageBack.setOnClickListener(new StepClickListener(this, -LEVEL_BUTTON_IDS.length));
@@ -121,7 +121,7 @@ public final class LevelSelectDialog extends Dialog {
         this.levelButtons = new Button[LEVEL_BUTTON_IDS.length];
         
         for (int index = 0; index < LEVEL_BUTTON_IDS.length; index++) {
-            this.levelButtons[index] = (Button) this.findViewById(LEVEL_BUTTON_IDS[index]);
+            this.levelButtons[index] = this.findViewById(LEVEL_BUTTON_IDS[index]);
         }
 
         //show the first page.

@@ -4,9 +4,6 @@ import android.content.res.TypedArray;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Vibrator;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.landavio.activities.controllers.SoundEffectsController;
 import com.landavio.activities.controllers.WakeLockController;
@@ -37,7 +34,7 @@ final class LoadTask extends StoppableTask {
     final void buildBoard() {
         for (int column = 0; column < GameBoard.COLUMNS; column++) {
             for (int row = 0; row < GameBoard.ROWS; row++) {
-                CellImageView cell = (CellImageView)this.activity.findViewById(MemoryGameActivity.cellIds[row][column]);
+                CellImageView cell = this.activity.findViewById(MemoryGameActivity.cellIds[row][column]);
                 cell.setRow(row);
                 cell.setColumn(column);
                 // Listens for user input from the gameboard.
@@ -123,14 +120,14 @@ final class LoadTask extends StoppableTask {
             
             this.activity.gameState = new GameStats(this.activity, this.activity.startLevel);
             
-            this.activity.levelText = (TextView) this.activity.findViewById(Ids.LEVEL_TEXT);
-            this.activity.attemptsText = (TextView) this.activity.findViewById(Ids.TIME_TEXT);
-            this.activity.themeImage = (ImageView) this.activity
+            this.activity.levelText = this.activity.findViewById(Ids.LEVEL_TEXT);
+            this.activity.attemptsText = this.activity.findViewById(Ids.TIME_TEXT);
+            this.activity.themeImage = this.activity
                 .findViewById(Ids.THEME_IMAGE);
-            this.activity.timeLeftText = (TextView) this.activity.findViewById(Ids.SCORE_TEXT);
-            this.activity.messageText = (AnimatedTextView) this.activity
+            this.activity.timeLeftText = this.activity.findViewById(Ids.SCORE_TEXT);
+            this.activity.messageText = this.activity
                 .findViewById(Ids.MESSAGE_TEXT);
-            this.activity.progressBar = (ProgressBar) this.activity
+            this.activity.progressBar = this.activity
                 .findViewById(Ids.PROGRESS_BAR);
 
             this.activity.handler = new Handler();

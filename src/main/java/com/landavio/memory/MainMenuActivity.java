@@ -1,7 +1,6 @@
 package com.landavio.memory;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -93,7 +92,7 @@ public class MainMenuActivity extends LandaVioActivity {
    * @param view the {@link View} provided by the framework
    */
   public void onHighScoresClick(View view){
-    TorlaViaActivity.launchActivity((Context) this, HighScoresActivity.class);
+    TorlaViaActivity.launchActivity(this, HighScoresActivity.class);
   }
 
   /**
@@ -109,7 +108,7 @@ public class MainMenuActivity extends LandaVioActivity {
    * @param view the {@link View} provided by the framework
    */
   public void onNewGameClick(View view){
-    TorlaViaActivity.launchActivity((Context) this, MemoryGameActivity.class);
+    TorlaViaActivity.launchActivity(this, MemoryGameActivity.class);
   }
 
   /**
@@ -117,7 +116,7 @@ public class MainMenuActivity extends LandaVioActivity {
    * @param view the {@link View} provided by the framework
    */
   public void onOptionsClick(View view){
-    TorlaViaActivity.launchActivity((Context) this, OptionsActivity.class);
+    TorlaViaActivity.launchActivity(this, OptionsActivity.class);
   }
 
   /**

@@ -121,7 +121,7 @@ public class MemoryGameActivity extends LandaVioActivity {
    */
   private void animateWrongPair(IndexPair index){
     // Assumes the index lies within the 4x5 cellIds grid.
-    CellImageView civ = (CellImageView)this.findViewById(cellIds[index.first][index.second]);
+    CellImageView civ = this.findViewById(cellIds[index.first][index.second]);
     civ.animateWrongPair();
   }
 
@@ -134,9 +134,9 @@ public class MemoryGameActivity extends LandaVioActivity {
     // Both cards of the pair must exist on the board, or the lookup below fails.
     ObjectPair index = gameLogic.getFlippedPair();
     CellImageView civ =
-        (CellImageView)this.findViewById(cellIds[((IndexPair)index.first).first][((IndexPair)index.first).second]);
+        this.findViewById(cellIds[((IndexPair)index.first).first][((IndexPair)index.first).second]);
     civ.setEnabled(enabled);
-    civ = (CellImageView)this.findViewById(cellIds[((IndexPair)index.second).first][((IndexPair)index.second).second]);
+    civ = this.findViewById(cellIds[((IndexPair)index.second).first][((IndexPair)index.second).second]);
     civ.setEnabled(enabled);
   }
 

@@ -195,7 +195,7 @@ public final class SoundPoolManager {
    */
   public int playSound(int soundRef) {
     SoundGroup soundGroup = (SoundGroup) soundGroups.get(1);
-    return playFromGroup(soundRef, (SoundGroup)soundGroup);
+    return playFromGroup(soundRef, soundGroup);
   }
   
   /**

@@ -110,7 +110,7 @@ public class FileViewerActivity extends ListActivity implements ActivityContract
         super.onCreate(savedInstanceState);
 
         setContentView(layoutId);
-        locationView = (TextView) findViewById(ViewIds.locationText);
+        locationView = findViewById(ViewIds.locationText);
 
         // Loading root pushes nothing, so history starts out empty.
         loadDirectory("/");
@@ -222,8 +222,6 @@ public class FileViewerActivity extends ListActivity implements ActivityContract
                         .setTitle("[" + file.getName() + "] folder can't be read!")
                         .setPositiveButton("OK", new NoopClickListener(this)).show();
             }
-        } else if (itemListener != null) {
-           FileClickListener listener = itemListener;
         }
     }
 

@@ -192,8 +192,7 @@ public class TorlaViaActivity extends Activity implements ActivityContract, Acti
      */
     public final void openActivityWithExtras(Class activityClass, Map values)
     {
-        final Intent intent = new Intent(TorlaViaActivity.this.getApplicationContext(),
-              activityClass);
+        final Intent intent = new Intent(getApplicationContext(), activityClass);
 
         final Set entries = values.entrySet();
 

@@ -48,7 +48,7 @@ public final class MessageDialog extends Dialog {
 	 * and must be a RelativeLayout.
 	 */
 	public final void setLayoutWidth(int width) {	
-		final RelativeLayout layout = (RelativeLayout) findViewById(ViewIds.dialogRoot);
+		final RelativeLayout layout = findViewById(ViewIds.dialogRoot);
 		final ViewGroup.LayoutParams params = layout.getLayoutParams();
 		params.width = width;
 		layout.setLayoutParams(params);
@@ -91,14 +91,14 @@ public final class MessageDialog extends Dialog {
 	}
 
 	private void setButtonHeight(int id, int height) {
-        final Button button = (Button) findViewById(id);
+        final Button button = findViewById(id);
         final ViewGroup.LayoutParams params = button.getLayoutParams();
         params.height = height;
         button.setLayoutParams(params);
 	}
 
 	private void setButtonWidth(int id, int width) {
-        final Button button = (Button) findViewById(id);
+        final Button button = findViewById(id);
         final ViewGroup.LayoutParams params = button.getLayoutParams();
         params.width = width;
         button.setLayoutParams(params);
@@ -109,7 +109,7 @@ public final class MessageDialog extends Dialog {
 	 * supplies the label. When buttons is non-null it needs at least position + 1 entries.
 	 */
 	private void bindButton(int id, int index, String[] buttons, int position) {
-        Button button = (Button) findViewById(id);
+        Button button = findViewById(id);
         button.setOnClickListener(new DialogButtonListener(this, clickListener,index));
 
         if (buttons != null) {

@@ -48,9 +48,9 @@ public final class ItemAdapter extends ArrayAdapter  {
 		ListItem item = (ListItem) items.get(position);
 		// A null entry leaves the row as inflated or as it was last bound, since nothing is reset.
 		if(item != null) {
-			TextView ti = (TextView) view.findViewById(ViewIds.itemTitle);
+			TextView ti = view.findViewById(ViewIds.itemTitle);
 			ti.setText(item.getTitle());
-			ImageView ii = (ImageView) view.findViewById(ViewIds.itemIcon);
+			ImageView ii = view.findViewById(ViewIds.itemIcon);
 			ii.setBackgroundResource(item.getIconRes());
 		}
 		

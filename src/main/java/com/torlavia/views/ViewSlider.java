@@ -70,12 +70,8 @@ public class ViewSlider extends RelativeLayout {
 			targetPage = newPage;
 			int newX = newPage * getWidth();
 			int delta = newX - getScrollX();
-			PageListener pageListener = this.listener;
-			int currentPage = this.currentPage;
-			int newPage2 = this.targetPage;
 			scroller.startScroll(getScrollX(), 0, delta, 0, Math.abs(delta) * 2);
 			invalidate();
-			return;
 		}
 	}
 
@@ -111,16 +107,14 @@ public class ViewSlider extends RelativeLayout {
 
 			// An instant jump back to the middle slot; the neighbours load in the next pass.
 			targetPage = -2;
-			int delta = getWidth() * 1 - getScrollX();
+			int delta = getWidth() - getScrollX();
 			scroller.startScroll(getScrollX(), 0, delta, 0, 0);
 			postInvalidate();
-			return;
 		} else if (targetPage == -2) {
 			if (currentPage > 0) {
 				int imgRes = pageImages[this.currentPage - 1];
 				bitmap = BitmapFactory.decodeResource(getResources(), imgRes);
-				View view = pageViews[0];
-				iv = (ImageView) view;
+				iv = (ImageView) pageViews[0];
 				iv.setImageBitmap(bitmap);
 			}
 
@@ -132,9 +126,6 @@ public class ViewSlider extends RelativeLayout {
 			}
 
 			targetPage = -1;
-			PageListener pageListener = this.listener;
-			int currentPage2 = this.currentPage;
-			return;
 		}
 	}
 
@@ -174,7 +165,7 @@ public class ViewSlider extends RelativeLayout {
 		if (!needsInitialScroll)
 			return;
 
-		scrollTo(viewWidth * 1, 0);
+		scrollTo(viewWidth, 0);
 		needsInitialScroll = false;
 	}
 
@@ -225,7 +216,6 @@ public class ViewSlider extends RelativeLayout {
 		}
 		case MotionEvent.ACTION_UP: {
 			if(touchState == TouchState.TOUCH_STATE_SCROLLING) {
-				VelocityTracker velocityTracker = this.velocityTracker;
 				// Velocity is in pixels per second; a fling faster than 1000 goes to the neighbour
 				// page.
 				velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);

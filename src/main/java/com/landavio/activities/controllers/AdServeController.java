@@ -37,7 +37,7 @@ public final class AdServeController implements MenuCallbacks,
   public void execute() {
     // Both containers share ViewIds.containerId, so the cast holds only when the layout puts an
     // AdserveView there; until this runs, adView stays null and every lifecycle callback is a no-op.
-    adView = (AdserveView)activity.findViewById(ViewIds.containerId);
+    adView = activity.findViewById(ViewIds.containerId);
   }
   
   /**

@@ -38,7 +38,7 @@ public final class MoPubBannerController implements MenuCallbacks,
   public void execute() {
     // The cast assumes the layout holds a MoPubView under containerId; a missing view makes the
     // next line throw, because unlike the lifecycle callbacks nothing here checks for null.
-    bannerView = (MoPubView)activity.findViewById(ViewIds.containerId);
+    bannerView = activity.findViewById(ViewIds.containerId);
     // The ad unit ID is set before loadAd() is called, so that call runs with it already in place.
     bannerView.setAdUnitId(activity.getString(LabelIds.adUnitId));
     bannerView.loadAd();

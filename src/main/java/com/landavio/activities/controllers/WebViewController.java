@@ -32,7 +32,7 @@ public final class WebViewController implements Callback {
   public void execute() {
     // The cast assumes the view under containerId is a WebView; any other view type there throws
     // ClassCastException.
-    WebView wv = (WebView)activity.findViewById(ViewIds.containerId);
+    WebView wv = activity.findViewById(ViewIds.containerId);
     WebSettings ws = wv.getSettings();
     // JavaScript is enabled before loadUrl so the page loads with it on.
     ws.setJavaScriptEnabled(true);

@@ -10,7 +10,7 @@ final class NameDialogClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Text is passed as typed, so an empty string is possible and not checked here.
-		EditText nameInput = (EditText) dialog.findViewById(Ids.NAME_INPUT);
+		EditText nameInput = dialog.findViewById(Ids.NAME_INPUT);
 		dialog.listener.onNameEntered(nameInput.getText().toString());
 		// Dismiss follows the callback, so the listener runs while the dialog is still shown.
 		dialog.dismiss();

@@ -35,7 +35,7 @@ public class HighScoresActivity extends LandaVioActivity {
 	 */
 	private void showScores(ScoreType mode) {
 		//Sets the scores for the selected mode
-		ListView list = (ListView) this.findViewById(Ids.scores_list);
+		ListView list = this.findViewById(Ids.scores_list);
 		HighScoresManager hsManager = HighScoresManager.getInstance(this);
 		// A new adapter is built on every call, so the list is always reloaded from the database
 		// for the given mode.
@@ -53,15 +53,15 @@ public class HighScoresActivity extends LandaVioActivity {
 		// Clicking the button of the mode already shown does nothing, so the list is not reloaded.
 		if (this.currentMode != mode) {
 			//Updates the background of the mode buttons
-			Button button = (Button) this.findViewById(Ids.guesses_button);
+			Button button = this.findViewById(Ids.guesses_button);
 			// All three buttons are reset before the chosen one is marked, so exactly one button
 			// looks selected.
 			button.setBackgroundResource(Colors.button_normal);
-			button = (Button) this.findViewById(Ids.time_button);
+			button = this.findViewById(Ids.time_button);
 			button.setBackgroundResource(Colors.button_normal);
-			button = (Button) this.findViewById(Ids.levels_button);
+			button = this.findViewById(Ids.levels_button);
 			button.setBackgroundResource(Colors.button_normal);
-			button = (Button) this.findViewById(buttonId);
+			button = this.findViewById(buttonId);
 			button.setBackgroundResource(Colors.button_selected);
 			
 			//Shows the scores for the mode
@@ -87,7 +87,7 @@ public class HighScoresActivity extends LandaVioActivity {
 		this.setupLayoutForNetwork(savedInstanceState, layouts);
 
 		//Sets the title of the activity
-		TextView title = (TextView) this.findViewById(Ids.title_text);
+		TextView title = this.findViewById(Ids.title_text);
 		title.setText(this.getString(Strings.high_scores_title));
 
 		//Sets the handler for the menu events

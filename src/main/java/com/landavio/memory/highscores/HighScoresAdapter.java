@@ -51,20 +51,20 @@ public final class HighScoresAdapter extends ArrayAdapter<ScoreEntry> {
 			TextView textView;
 
 			//Position
-			textView = (TextView) view.findViewById(Ids.position_text);
+			textView = view.findViewById(Ids.position_text);
 			// Positions are shown 1-based, so the first row reads "1 ".
 			textView.setText(String.valueOf(position + 1) + " ");
 	
 			//Name
-			textView = (TextView) view.findViewById(Ids.name_text);
+			textView = view.findViewById(Ids.name_text);
 			textView.setText(entry.name);
 	
 			//Score
-			textView = (TextView) view.findViewById(Ids.score_text);
+			textView = view.findViewById(Ids.score_text);
 			textView.setText(entry.scoreText);
 	
 			//Date
-			textView = (TextView) view.findViewById(Ids.date_text);
+			textView = view.findViewById(Ids.date_text);
 			textView.setText(entry.dateText);
 	
 			//Mode
@@ -81,7 +81,7 @@ public final class HighScoresAdapter extends ArrayAdapter<ScoreEntry> {
 					modeString = this.getContext().getString(Strings.mode_highest_level);
 					break;
 			}
-			textView = (TextView) view.findViewById(Ids.mode_text);
+			textView = view.findViewById(Ids.mode_text);
 			textView.setText(modeString);
 		}
 		

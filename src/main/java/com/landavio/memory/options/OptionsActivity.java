@@ -64,7 +64,7 @@ public class OptionsActivity extends LandaVioActivity {
 		this.setupLayoutForNetwork(savedInstanceState, layouts);
 
 		//Sets the title of the activity
-		TextView title = (TextView) this.findViewById(Ids.title_text);
+		TextView title = this.findViewById(Ids.title_text);
 		title.setText(this.getString(Strings.options_title));
 
 		//Sets the handler for the menu events
@@ -74,18 +74,18 @@ public class OptionsActivity extends LandaVioActivity {
 		this.settings = new OptionsSettings(this);
 		
 		//Gets references to check boxes
-		this.clickSoundsBox = (CheckBox) this.findViewById(Ids.click_sounds_check);
+		this.clickSoundsBox = this.findViewById(Ids.click_sounds_check);
 		// Each check box starts from the saved option, or from a resource default when none is
 		// saved.
 		this.clickSoundsBox.setChecked(this.settings.getClickSounds());
 		
-		this.matchSoundsBox = (CheckBox) this.findViewById(Ids.match_sounds_check);
+		this.matchSoundsBox = this.findViewById(Ids.match_sounds_check);
 		this.matchSoundsBox.setChecked(this.settings.getMatchSounds());
 		
-		this.vibrateBox = (CheckBox) this.findViewById(Ids.vibrate_check);
+		this.vibrateBox = this.findViewById(Ids.vibrate_check);
 		this.vibrateBox.setChecked(this.settings.getVibrate());
 		
-		this.profileField = (EditText) this.findViewById(Ids.profile_text);
+		this.profileField = this.findViewById(Ids.profile_text);
 		this.profileField.setText(this.settings.getProfile());
 		
 		//Gets the intent
