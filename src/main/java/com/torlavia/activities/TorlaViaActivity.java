@@ -112,7 +112,7 @@ public class TorlaViaActivity extends Activity implements ActivityContract, Acti
     protected static void openUrl(Context context, String url) {
         try {
             final Uri uri = Uri.parse(url);
-            context.startActivity(new Intent("android.intent.action.VIEW", uri));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException anfe) {
             DialogUtils.showMessage(context,
                context.getString(TextIds.errorTitle), context.getString(TextIds.errorMessage));
@@ -120,12 +120,12 @@ public class TorlaViaActivity extends Activity implements ActivityContract, Acti
     }
 
     public static void shareApp(Context context) {
-        final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+        final Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject Here");
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
 
         final String messageFormat = context.getString(TextIds.shareFormat);
-        intent.putExtra(android.content.Intent.EXTRA_TEXT, String.format(
+        intent.putExtra(Intent.EXTRA_TEXT, String.format(
                 messageFormat, context.getString(TextIds.appName)));
 
         final String title = context.getString(TextIds.shareTitle);

@@ -172,7 +172,7 @@ public final class MemoryDatabase extends SQLiteOpenHelper {
 				ContentValues values = new ContentValues();
 				values.put(Marker.PR_NAME, name);
 				// the single profile row is renamed from its current name
-				String whereClause = "PR_NAME=?";
+				String whereClause = Marker.PR_NAME + "=?";
 				String[] whereArgs = new String[] { currentName };
 				database.update(Marker.PR_TABLE, values, whereClause, whereArgs);
 

@@ -6,6 +6,7 @@ import android.database.Cursor;
 
 import com.landavio.memory.Integers;
 import com.landavio.memory.Strings;
+import com.landavio.memory.database.Marker;
 import com.landavio.memory.database.MemoryDatabase;
 import com.landavio.memory.database.ScoreType;
 
@@ -125,9 +126,9 @@ public final class HighScoresManager {
 			List<ScoreEntry> scores = new ArrayList<ScoreEntry>(this.maxEntries);
 			
 			// Loop to read all items from result set
-			int indexColValue = c.getColumnIndex("HS_VALUE");
-			int indexColName = c.getColumnIndex("HS_NAME");
-			int indexColDate = c.getColumnIndex("HS_DATE");
+			int indexColValue = c.getColumnIndex(Marker.HS_VALUE);
+			int indexColName = c.getColumnIndex(Marker.HS_NAME);
+			int indexColDate = c.getColumnIndex(Marker.HS_DATE);
 			// Starting with moveToNext puts the cursor on the first row; an empty result is
 			// immediately after the last row, so no entries are added.
 			for (c.moveToNext(); !c.isAfterLast(); c.moveToNext()) {
