@@ -2,7 +2,6 @@ package com.landavio.memory;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
@@ -76,8 +75,7 @@ public class CellImageView extends ImageView {
     // finished.
     animation = CardAnimation.SCALE_DOWN;
     // Needs setActivity first; a null activity fails here.
-    Animation fade = AnimationUtils.loadAnimation(activity, Anims.scaleDown);
-    startAnimation(fade);
+    startAnimation(AnimationUtils.loadAnimation(activity, Anims.scaleDown));
   }
 
   /**
@@ -93,8 +91,7 @@ public class CellImageView extends ImageView {
    */
   final void animateScaleUp(){
     animation = CardAnimation.SCALE_UP;
-    Animation fade = AnimationUtils.loadAnimation(activity, Anims.scaleUp);
-    startAnimation(fade);
+    startAnimation(AnimationUtils.loadAnimation(activity, Anims.scaleUp));
   }
 
   /**
@@ -104,8 +101,7 @@ public class CellImageView extends ImageView {
     animation = CardAnimation.WRONG_PAIR;
     // Uses the same animation as scale-down; only the stored kind makes the end callback choose
     // the wrong-pair step.
-    Animation fade = AnimationUtils.loadAnimation(activity, Anims.scaleDown);
-    startAnimation(fade);
+    startAnimation(AnimationUtils.loadAnimation(activity, Anims.scaleDown));
   }
 
   /**
@@ -113,8 +109,7 @@ public class CellImageView extends ImageView {
    */
   final void animateWrongPairAlt(){
     animation = CardAnimation.WRONG_PAIR2;
-    Animation fade = AnimationUtils.loadAnimation(activity, Anims.scaleUp);
-    startAnimation(fade);
+    startAnimation(AnimationUtils.loadAnimation(activity, Anims.scaleUp));
   }
 
   @Override

@@ -68,19 +68,19 @@ public final class LevelSelectDialog extends Dialog {
     final void showPage(int startLevel) {
         // Each button gets the level startLevel plus its index, so with start 11 the buttons show
         // 11 to 20.
-        for (int level = 0; level < this.levelButtons.length; level++) {
-            int validatedLevel = startLevel + level;
-            this.levelButtons[level].setOnClickListener(new LevelClickListener(this, validatedLevel));
-            this.levelButtons[level].setText(String.valueOf(validatedLevel));
+        for (int index = 0; index < this.levelButtons.length; index++) {
+            int level = startLevel + index;
+            this.levelButtons[index].setOnClickListener(new LevelClickListener(this, level));
+            this.levelButtons[index].setText(String.valueOf(level));
             
             // Only enable if unlocked.
-            if (validatedLevel > this.levelCount) {
-                this.levelButtons[level].setEnabled(false);
-                this.levelButtons[level].setBackgroundResource(Colors.LEVEL_BUTTON_DISABLED);
+            if (level > this.levelCount) {
+                this.levelButtons[index].setEnabled(false);
+                this.levelButtons[index].setBackgroundResource(Colors.LEVEL_BUTTON_DISABLED);
             }
             else {
-                this.levelButtons[level].setEnabled(true);
-                this.levelButtons[level].setBackgroundResource(Colors.LEVEL_BUTTON_ENABLED);
+                this.levelButtons[index].setEnabled(true);
+                this.levelButtons[index].setBackgroundResource(Colors.LEVEL_BUTTON_ENABLED);
             }
         }
         

@@ -31,7 +31,7 @@ public final class GameMenuHandler extends MenuItemHandler {
 
 	@Override
 	public final int getMenuState(ActivityHost activityHost) {
-		// Menu style depends on whether the last game string equals the 2x2 game string resource.
+		// The menu depends on whether the last game string equals the 2x2 game string resource.
 		String game2x2 = activityHost.getString(Strings.GAME_2X2);
 		String lastGame = activityHost.getString(Strings.LAST_GAME);
 		return (lastGame.equals(game2x2) ? StyleIds.GAME_MENU_ALT : StyleIds.GAME_MENU);
