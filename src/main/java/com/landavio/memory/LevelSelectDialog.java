@@ -112,8 +112,8 @@ public final class LevelSelectDialog extends Dialog {
         //configure page controls.
         this.pageBack = this.findViewById(Ids.PAGE_BACK);
         this.pageForward = this.findViewById(Ids.PAGE_FORWARD);
-        // Each step is one full page of LEVEL_BUTTON_IDS.length levels, which keeps page starts at 1,
-        // 11, 21 and so on.
+        // Each step is one full page of LEVEL_BUTTON_IDS.length levels, which keeps page starts
+        // at 1, 11, 21 and so on.
         this.pageBack.setOnClickListener(new StepClickListener(this, -LEVEL_BUTTON_IDS.length));
         this.pageForward.setOnClickListener(new StepClickListener(this, LEVEL_BUTTON_IDS.length));
         

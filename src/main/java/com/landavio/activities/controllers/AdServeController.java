@@ -35,8 +35,9 @@ public final class AdServeController implements MenuCallbacks,
   // Callback
   @Override
   public void execute() {
-    // Both containers share ViewIds.containerId, so the cast holds only when the layout puts an
-    // AdserveView there; until this runs, adView stays null and every lifecycle callback is a no-op.
+    // Both containers share ViewIds.containerId, so this holds only when the layout puts an
+    // AdserveView there; until this runs, adView stays null and every lifecycle callback does
+    // nothing.
     adView = activity.findViewById(ViewIds.containerId);
   }
   

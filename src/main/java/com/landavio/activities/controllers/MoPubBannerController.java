@@ -36,7 +36,7 @@ public final class MoPubBannerController implements MenuCallbacks,
   // Callback
   @Override
   public void execute() {
-    // The cast assumes the layout holds a MoPubView under containerId; a missing view makes the
+    // This assumes the layout holds a MoPubView under containerId; a missing view makes the
     // next line throw, because unlike the lifecycle callbacks nothing here checks for null.
     bannerView = activity.findViewById(ViewIds.containerId);
     // The ad unit ID is set before loadAd() is called, so that call runs with it already in place.

@@ -30,7 +30,7 @@ public final class WebViewController implements Callback {
    */
   @Override
   public void execute() {
-    // The cast assumes the view under containerId is a WebView; any other view type there throws
+    // This assumes the view under containerId is a WebView; any other view type there throws
     // ClassCastException.
     WebView wv = activity.findViewById(ViewIds.containerId);
     WebSettings ws = wv.getSettings();
