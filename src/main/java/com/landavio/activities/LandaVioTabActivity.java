@@ -1,7 +1,6 @@
 package com.landavio.activities;
 
 import android.app.TabActivity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
